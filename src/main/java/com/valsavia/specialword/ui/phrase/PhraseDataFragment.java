@@ -1,0 +1,202 @@
+package com.valsavia.specialword.ui.phrase;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.ai.aiwenzhangshengchen.xzfzgj.R;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.valsavia.specialword.base.BaseFragment;
+import com.valsavia.specialword.bean.PhraseTabBean;
+import com.valsavia.specialword.bean.PhraseTabBeanDao;
+import com.valsavia.specialword.databinding.FragmentPhraseDataBinding;
+import com.valsavia.specialword.delegate.TabDelegate;
+
+import java.util.List;
+
+import com.shared.core.bus.DatabaseInitializer;
+import com.shared.core.callback.RetryCallback;
+import com.shared.core.event.ApiEndpoints;
+import com.shared.core.event.PermissionChecker;
+import com.shared.core.util.EmptyViewHelper;
+import com.shared.core.util.PhraseRepository;
+import com.shared.core.util.db.CacheStore;
+import com.toolkit.view.utils.ScreenUtils;
+
+import io.reactivex.functions.Consumer;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+public class PhraseDataFragment extends BaseFragment<FragmentPhraseDataBinding> {
+    private int mClassType = 0;
+    private TabDelegate mDelegate;
+
+    public PhraseDataFragment() {
+        super(R.layout.aq);
+    }
+
+    /**
+     * The type travels in the arguments under "type"; onViewCreated reads it back and falls back
+     * to 0 when no arguments are set.
+     */
+    public static PhraseDataFragment getInstance(int type) {
+        PhraseDataFragment phraseDataFragment = new PhraseDataFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        phraseDataFragment.setArguments(bundle);
+        return phraseDataFragment;
+    }
+
+    /**
+     * Rebuilds the side tabs and pages from scratch, so the delegate is cleared before either
+     * branch fills it.
+     */
+    private void initTabAndFragment(List<PhraseTabBean> data) {
+        mDelegate.clear();
+        // With no rows, width 0 hides the pager (GONE) and the tab list takes the full screen
+        // width to hold the retry view.
+        if (data.size() == 0) {
+            //空布局
+            resetWidth(mBinding.viewPager, 0);
+            resetWidth(mBinding.recyclerView, ScreenUtils.getScreenWidth());
+
+            // Retry goes to the network; the list is only reread from the database once the
+            // response event arrives.
+            mDelegate.setEmptyView(EmptyViewHelper.create(mContext, new RetryCallback() {
+                @Override
+                public void onRetry() {
+                    //请求网络
+                    refreshDataFromNet();
+                }
+            }));
+
+        } else {
+            // Pages and tabs split the screen 80/20, e.g. a 1080 px screen gives 864 and 216.
+            resetWidth(mBinding.viewPager, ScreenUtils.getScreenWidth() * 0.8f);
+            resetWidth(mBinding.recyclerView, ScreenUtils.getScreenWidth() * 0.2f);
+
+            mDelegate.setData(data);
+            // Swiping is off, so pages change only through the delegate's tab listener.
+            mBinding.viewPager.setUserInputEnabled(false);
+            mBinding.viewPager.setAdapter(new FragmentStateAdapter(PhraseDataFragment.this) {
+                @Override
+                public int getItemCount() {
+                    // Both count and items come from the delegate, so they follow the data set
+                    // just above.
+                    return mDelegate.getData().size();
+                }
+
+                @NonNull
+                @Override
+                public Fragment createFragment(int position) {
+                    return PhraseDataChildFragment.newInstance((PhraseTabBean) mDelegate.getData().get(position));
+                }
+            });
+        }
+    }
+
+    /**
+     * Reads this type's tabs from the local cache in doInBackground; onSuccess hands the list to
+     * initTabAndFragment.
+     */
+    private void loadDbData() {
+        ThreadUtils.驇校沉元甅(new ThreadUtils.SimpleTask<List<PhraseTabBean>>() {
+            @Override
+            public List<PhraseTabBean> doInBackground() throws Throwable {
+                QueryBuilder<PhraseTabBean> queryBuilder = CacheStore.getInstance().getDaoSession().getPhraseTabBeanDao().queryBuilder();
+                // filter tabs by ParentId against this page's type
+                queryBuilder.where(PhraseTabBeanDao.Properties.ParentId.墜縝词邷(mClassType));
+                return queryBuilder.幥笗痻伵叆渏穬繟酵谑();
+            }
+
+            @Override
+            public void onSuccess(List<PhraseTabBean> result) {
+                initTabAndFragment(result);
+            }
+        });
+    }
+
+    /**
+     * With no network, a toast is shown and no request is made.
+     */
+    private void refreshDataFromNet() {
+        if (!NetworkUtils.鵛薠鷻詯脔()) {
+            ToastUtils.菻矹鍄颵("暂无网络!");
+            return;
+        }
+        PhraseRepository.requestPhrases(result -> {
+            if (result != null) {
+                // The result is not applied here; the posted event makes each fragment whose type
+                // matches reload from the database.
+                DatabaseInitializer.getInstance().post(new ApiEndpoints(result));
+            } else {
+                //加载失败
+                ToastUtils.菻矹鍄颵("请求失败！");
+            }
+        });
+    }
+
+
+    /**
+     * Width 0 hides the view and any other width shows it. The float is truncated, e.g. 216.2
+     * becomes 216.
+     */
+    private void resetWidth(View view, float width) {
+        view.setVisibility(width == 0 ? View.GONE : View.VISIBLE);
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.width = Float.valueOf(width).intValue();
+        view.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // Must run before the subscriptions and the first load, which all compare against
+        // mClassType.
+        if (getArguments() != null) {
+            mClassType = getArguments().getInt("type", 0);
+        }
+
+        // Created before loadDbData, since initTabAndFragment uses it.
+        mDelegate = new TabDelegate(this, new TabDelegate.OnTabChangeListener() {
+            @Override
+            public void onTabSelected(int pos) {
+                mBinding.viewPager.setCurrentItem(pos, false);
+            }
+        });
+
+        // Reloads only for events carrying this fragment's own type.
+        addDisposable(
+                DatabaseInitializer.getInstance()
+                        .toObservable(ApiEndpoints.class)
+                        .驇校沉元甅(new Consumer<ApiEndpoints>() {
+                            @Override
+                            public void accept(ApiEndpoints event) throws Exception {
+                                if (mClassType == event.getType()) {
+                                    loadDbData();
+                                }
+                            }
+                        })
+        );
+
+        // Every instance refreshes from the network on this event, whatever its type.
+        addDisposable(
+                DatabaseInitializer.getInstance()
+                        .toObservable(PermissionChecker.class)
+                        .驇校沉元甅(new Consumer<PermissionChecker>() {
+                            @Override
+                            public void accept(PermissionChecker event) throws Exception {
+                                refreshDataFromNet();
+                            }
+                        })
+        );
+
+        // The first fill comes from the database, after both subscriptions are in place.
+        loadDbData();
+    }
+}
