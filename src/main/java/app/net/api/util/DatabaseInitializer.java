@@ -1,0 +1,27 @@
+package app.net.api.util;
+
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
+
+/**
+ * The app's event bus: events posted here reach every observer of their class.
+ */
+public class DatabaseInitializer {
+
+    private static final DatabaseInitializer INSTANCE = new DatabaseInitializer();
+
+    private final Subject<Object> bus = PublishSubject.create().toSerialized();
+
+    public static DatabaseInitializer getInstance() {
+        return INSTANCE;
+    }
+
+    public void post(Object event) {
+        bus.onNext(event);
+    }
+
+    public <T> Observable<T> toObservable(Class<T> eventType) {
+        return bus.ofType(eventType);
+    }
+}
