@@ -21,8 +21,8 @@ import java.util.List;
 
 import app.common.net.download.AdEnabled;
 import app.common.net.download.StringUtils;
-import app.core.util.net.ScreenUtils;
-import app.core.util.net.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Ad channel that loads ads through TTAdNative and hands off to res when ads are not allowed or
@@ -111,22 +111,22 @@ public class ZCsj extends ZzAdUtils.AdChannel {
                 bAdV2.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "广告被点击");
+                        if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "广告被点击");
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "广告展示");
+                        if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "广告展示");
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        LogUtils.error(TAG, msg + " code:" + code);
+                        LogUtils.eTag(TAG, msg + " code:" + code);
                     }
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
-                        if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "渲染成功");
+                        if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "渲染成功");
                         // Clearing the container first means each render replaces the previous
                         // banner view instead of stacking onto it.
                         if (vg != null) {
@@ -236,27 +236,27 @@ public class ZCsj extends ZzAdUtils.AdChannel {
                 iAdV2.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
                     public void onAdDismiss() {
-                        if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "广告关闭");
+                        if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "广告关闭");
                     }
 
                     @Override
                     public void onAdClicked(View view, int type) {
-                        if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "广告被点击");
+                        if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "广告被点击");
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "广告展示");
+                        if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "广告展示");
                     }
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
-                        LogUtils.error(TAG, msg + " code:" + code);
+                        LogUtils.eTag(TAG, msg + " code:" + code);
                     }
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
-                        if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "渲染成功");
+                        if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "渲染成功");
                         // The interstitial is shown only after rendering succeeds. Render failure
                         // just logs, with no fallback.
                         iAdV2.showInteractionExpressAd(act);
@@ -335,27 +335,27 @@ public class ZCsj extends ZzAdUtils.AdChannel {
 
                         @Override
                         public void onAdShow() {
-                            if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "广告的展示回调");
+                            if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "广告的展示回调");
                         }
 
                         @Override
                         public void onAdVideoBarClick() {
-                            if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "广告的下载bar点击回调");
+                            if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "广告的下载bar点击回调");
                         }
 
                         @Override
                         public void onAdClose() {
-                            if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "广告关闭的回调");
+                            if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "广告关闭的回调");
                         }
 
                         @Override
                         public void onVideoComplete() {
-                            if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "视频播放完毕的回调");
+                            if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "视频播放完毕的回调");
                         }
 
                         @Override
                         public void onSkippedVideo() {
-                            if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "跳过视频播放");
+                            if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "跳过视频播放");
                         }
                     });
                     iNewAdV2.showFullScreenVideoAd(act, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
@@ -377,27 +377,27 @@ public class ZCsj extends ZzAdUtils.AdChannel {
 
                         @Override
                         public void onAdShow() {
-                            if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "广告的展示回调");
+                            if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "广告的展示回调");
                         }
 
                         @Override
                         public void onAdVideoBarClick() {
-                            if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "广告的下载bar点击回调");
+                            if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "广告的下载bar点击回调");
                         }
 
                         @Override
                         public void onAdClose() {
-                            if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "广告关闭的回调");
+                            if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "广告关闭的回调");
                         }
 
                         @Override
                         public void onVideoComplete() {
-                            if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "视频播放完毕的回调");
+                            if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "视频播放完毕的回调");
                         }
 
                         @Override
                         public void onSkippedVideo() {
-                            if (Spu.isLogEnabled(TAG)) LogUtils.debug(TAG, "跳过视频播放");
+                            if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "跳过视频播放");
                         }
                     });
                     //step6:展示广告

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
-import app.lib.base.ApiEndpoints.AppHolder;
-import app.lib.base.ApiEndpoints.LogUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 从raw资源中的properties文件读取键值
@@ -55,7 +55,7 @@ public class LocalizedStrings {
             // 获得key所在文件
             Properties properties = propertiesCache.get(resid);
             if (properties == null) {
-                InputStream assetsFile = AppHolder.getInstance().getResources().openRawResource(resid);
+                InputStream assetsFile = Utils.getApp().getResources().openRawResource(resid);
                 // 用来读取资源文件的对象
                 properties = new Properties();
                 // Wrapping the stream in a UTF-8 reader means non-Latin values are read as
@@ -72,7 +72,7 @@ public class LocalizedStrings {
         } catch (Exception e) {
             // Any failure is logged and gives null, the same result as a missing key.
             e.printStackTrace();
-            LogUtils.logError(bundleName, e.getMessage());
+            LogUtils.eTag(bundleName, e.getMessage());
         }
         return property;
     }

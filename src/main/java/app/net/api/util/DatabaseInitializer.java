@@ -1,11 +1,14 @@
 package app.net.api.util;
 
+import com.app.util.callback.ActionCallback;
+
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
- * The app's event bus: events posted here reach every observer of their class.
+ * The app's event bus: events posted here reach every observer of their class. init runs the
+ * data refresh.
  */
 public class DatabaseInitializer {
 
@@ -19,6 +22,13 @@ public class DatabaseInitializer {
 
     public void post(Object event) {
         bus.onNext(event);
+    }
+
+    /**
+     * Loads all data again; the callback hears each loader's result.
+     */
+    public void init(ActionCallback callback) {
+        DictionarySyncLoader.loadAll(callback);
     }
 
     public <T> Observable<T> toObservable(Class<T> eventType) {

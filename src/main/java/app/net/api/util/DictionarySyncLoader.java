@@ -12,7 +12,6 @@ import com.valsavia.specialword.bean.PhraseTabBean;
 import com.valsavia.specialword.bean.PhraseTabBeanDao;
 import com.valsavia.specialword.bean.SensitiveJsonBean;
 import com.valsavia.specialword.bean.SentenceTabJsonBean;
-import com.valsavia.specialword.net.HttpBaseCallBack;
 import com.valsavia.specialword.net.NetClient;
 
 import java.io.File;
@@ -23,14 +22,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import u96b0u5fe8u6367u7ca2u8c16u756bu5f1bu600cu7cceu9d03.u589cu7e1du8bcdu90b7.u589cu7e1du8bcdu90b7.u7cf4u7f0cu7a5du544du8e0fu5701u9333u4fc4u66f9u5569u58c0u6625.u9a47u6821u6c89u5143u7505_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.net.api.api.ApiEndpoints;
-import app.net.api.download.ValueEmitter;
+import app.net.api.emit.ValueEmitter;
 import app.net.api.util.dao.DaoHelper;
 import app.common.net.download.CacheStore;
-import app.core.base.utils.AppHolder;
-import app.core.base.utils.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import app.core.base.utils.SynonymsDbInitializer;
 
 /**
@@ -39,18 +38,17 @@ import app.core.base.utils.SynonymsDbInitializer;
 public class DictionarySyncLoader {
 
     /**
-     * 一键批量加载emoji翻译、句式、电影台词、敏感词、同义词库和AI写作模板（无回调）
+     * 一键批量加载emoji翻译、句式、电影台词、敏感词、同义词库和AI写作模板，每个结果都交给回调
      */
-    public static void loadAll() {
-        // Every loader gets a null callback, so results and failures here are never seen by the
-        // caller.
-        loadEmojiTranslations(null);
-        loadSentenceTabs(null);
-        loadMovieLines(null);
-        loadSensitiveWords(null);
+    @SuppressWarnings("unchecked")
+    public static void loadAll(final ValueEmitter callback) {
+        loadEmojiTranslations(callback);
+        loadSentenceTabs(callback);
+        loadMovieLines(callback);
+        loadSensitiveWords(callback);
         // 非网络资源
-        copySynonymsDb(null);
-        loadAiWritingTemplates(null);
+        copySynonymsDb(callback);
+        loadAiWritingTemplates(callback);
     }
 
     // ========== 1. 网络词典加载 ==========
@@ -59,7 +57,7 @@ public class DictionarySyncLoader {
      * 加载emoji翻译库
      */
     public static void loadEmojiTranslations(final ValueEmitter<Boolean> callback) {
-        NetClient.get(ApiEndpoints.EMOJI_URL, new HttpBaseCallBack<List<EmojiTranslateBean>>() {
+        NetClient.get(ApiEndpoints.EMOJI_URL, new JsonCallback<List<EmojiTranslateBean>>() {
             @Override
             public void onGetFailure(String s) {
                 if (callback != null) {
@@ -88,7 +86,7 @@ public class DictionarySyncLoader {
      * 加载句式库
      */
     public static void loadSentenceTabs(final ValueEmitter<Boolean> callback) {
-        NetClient.get(ApiEndpoints.SENTENCE_URL, new HttpBaseCallBack<List<SentenceTabJsonBean>>() {
+        NetClient.get(ApiEndpoints.SENTENCE_URL, new JsonCallback<List<SentenceTabJsonBean>>() {
             @Override
             public void onGetFailure(String s) {
                 if (callback != null) callback.onNext(false);
@@ -115,7 +113,7 @@ public class DictionarySyncLoader {
      * 加载敏感词列表
      */
     public static void loadSensitiveWords(final ValueEmitter<Boolean> callback) {
-        NetClient.get(ApiEndpoints.SENSITIVE_URL, new HttpBaseCallBack<List<SensitiveJsonBean>>() {
+        NetClient.get(ApiEndpoints.SENSITIVE_URL, new JsonCallback<List<SensitiveJsonBean>>() {
             @Override
             public void onGetFailure(String s) {
                 if (callback != null) callback.onNext(false);
@@ -138,7 +136,7 @@ public class DictionarySyncLoader {
      * 加载电影台词库
      */
     public static void loadMovieLines(final ValueEmitter<Boolean> callback) {
-        NetClient.get(ApiEndpoints.MOVIE_URL, new HttpBaseCallBack<List<MovieLinesBean>>() {
+        NetClient.get(ApiEndpoints.MOVIE_URL, new JsonCallback<List<MovieLinesBean>>() {
             @Override
             public void onGetFailure(String s) {
                 if (callback != null) callback.onNext(false);
@@ -162,7 +160,7 @@ public class DictionarySyncLoader {
      */
     public static void loadWordLists(final ValueEmitter<Integer> callback) {
         // 加载中文词库
-        NetClient.get(ApiEndpoints.CHINESE_URL, new HttpBaseCallBack<List<ChineseJsonBean>>() {
+        NetClient.get(ApiEndpoints.CHINESE_URL, new JsonCallback<List<ChineseJsonBean>>() {
             @Override
             public void onGetFailure(String s) {
                 if (callback != null) callback.onNext(null);
@@ -180,7 +178,7 @@ public class DictionarySyncLoader {
             }
         });
         // 加载英文词库
-        NetClient.get(ApiEndpoints.ENGLISH_URL, new HttpBaseCallBack<List<EnglishJsonBean>>() {
+        NetClient.get(ApiEndpoints.ENGLISH_URL, new JsonCallback<List<EnglishJsonBean>>() {
             @Override
             public void onGetFailure(String s) {
                 if (callback != null) callback.onNext(null);
@@ -215,7 +213,7 @@ public class DictionarySyncLoader {
             }
         });
         // 加载装饰素材
-        NetClient.get(ApiEndpoints.DECORATION_URL, new HttpBaseCallBack<List<DecorationJsonBean>>() {
+        NetClient.get(ApiEndpoints.DECORATION_URL, new JsonCallback<List<DecorationJsonBean>>() {
             @Override
             public void onGetFailure(String s) {
                 if (callback != null) callback.onNext(null);
@@ -247,7 +245,7 @@ public class DictionarySyncLoader {
         phraseData.put(3, ApiEndpoints.PHRASE_URL_3);
         // Each key starts its own request, so callbacks can arrive in any order and once per key.
         for (final Integer key : phraseData.keySet()) {
-            NetClient.get(phraseData.get(key), new HttpBaseCallBack<List<PhraseTabBean>>() {
+            NetClient.get(phraseData.get(key), new JsonCallback<List<PhraseTabBean>>() {
                 @Override
                 public void onGetFailure(String s) {
                     if (callback != null) callback.onNext(null);
@@ -261,9 +259,9 @@ public class DictionarySyncLoader {
                             return;
                         }
                         // 先删除该分类下的旧词组，再插入新数据
-                        u9a47u6821u6c89u5143u7505_2<PhraseTabBean> queryBuilder = DaoHelper.getInstance().getDaoSession().getPhraseTabBeanDao().queryBuilder();
-                        queryBuilder.堈缀(PhraseTabBeanDao.Properties.ParentId.墜縝词邷(key));
-                        List<PhraseTabBean> list = queryBuilder.幥笗痻伵叆渏穬繟酵谑();
+                        QueryBuilder<PhraseTabBean> queryBuilder = DaoHelper.getInstance().getDaoSession().getPhraseTabBeanDao().queryBuilder();
+                        queryBuilder.where(PhraseTabBeanDao.Properties.ParentId.eq(key));
+                        List<PhraseTabBean> list = queryBuilder.list();
                         DaoHelper.getInstance().getDaoSession().getPhraseTabBeanDao().deleteInTx(list);
                         // Four requests share this table, so each response removes only the rows
                         // picked by the query above instead of calling deleteAll, and the other
@@ -288,14 +286,14 @@ public class DictionarySyncLoader {
     public static void copySynonymsDb(final ValueEmitter<Boolean> callback) {
         // Once the status reports the database ready, no copy is made and success is reported at
         // once.
-        if (SyncStatusChecker.getStatus().isSynonymsReady()) {
+        if (SyncStatusChecker.getInstance().hasSynonyms()) {
             if (callback != null) callback.onNext(true);
             return;
         }
 
         try {
-            InputStream input = AppHolder.getContext().getAssets().open("synonyms.db");
-            File output = AppHolder.getContext().getDatabasePath("synonyms.db");
+            InputStream input = Utils.getApp().getAssets().open("synonyms.db");
+            File output = Utils.getApp().getDatabasePath("synonyms.db");
             // A missing target file is first prepared through the initializer before the asset is
             // written over it.
             if (!output.exists()) {
@@ -313,6 +311,8 @@ public class DictionarySyncLoader {
             fos.flush();
             fos.close();
             input.close();
+            // the open database still reads the old file
+            DaoHelper.getInstance().reset();
             if (callback != null) callback.onNext(true);
             // Returning here keeps the false call below for the exception path only.
             return;
@@ -328,8 +328,8 @@ public class DictionarySyncLoader {
      * 加载密文AI写作模板
      */
     public static void loadAiWritingTemplates(final ValueEmitter<Integer> callback) {
-        LogUtils.logInfo("initAIWritingTemplateList 加载templateList");
-        final String url = "https://storage.example/ai_writing/ai_writing_template_list-com.example.writer.json";
+        LogUtils.i("initAIWritingTemplateList 加载templateList");
+        final String url = ApiEndpoints.AI_WRITING_TEMPLATE_URL;
         // The response is fetched as cipher text and parsed by the callback into the template
         // list.
         NetClient.getWithCipherText(url, new JsonCallback<ArrayList<AIWritingTemplateListBean>>() {

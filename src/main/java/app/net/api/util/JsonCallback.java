@@ -17,20 +17,20 @@ import app.api.CacheStore.UrlDecoder;
 
 /**
  * Subclasses must extend this with a concrete type argument, as in new JsonCallback<User>() {},
- * because onResponse reads that type by reflection. onSuccess and onFailed are always posted to
+ * because onResponse reads that type by reflection. onGetSuccess and onGetFailure are always posted to
  * the UI thread.
  */
 public abstract class JsonCallback<T> implements Callback {
 
     //供开发者手动处理返回及异常
-    public abstract void onSuccess(T data);
+    public abstract void onGetSuccess(T data);
 
-    public abstract void onFailed(String message);
+    public abstract void onGetFailure(String message);
 
 
     private void failWithException(Exception e) {
         String message = TextUtils.isEmpty(e.getMessage()) ? "请求出错！" : e.getMessage();
-        onFailed(message);
+        onGetFailure(message);
     }
 
 
@@ -38,7 +38,7 @@ public abstract class JsonCallback<T> implements Callback {
      * 失败
      */
     private void failWithMessage(String message) {
-        onFailed(message);
+        onGetFailure(message);
 
     }
 
@@ -46,7 +46,7 @@ public abstract class JsonCallback<T> implements Callback {
      * 404 或服务端错误
      */
     private void failNotFound() {
-        onFailed("请求出错！");
+        onGetFailure("请求出错！");
 
     }
 
@@ -54,7 +54,7 @@ public abstract class JsonCallback<T> implements Callback {
      * 成功
      */
     private void success(Object data) {
-        onSuccess((T) data);
+        onGetSuccess((T) data);
 
 
     }
@@ -64,7 +64,7 @@ public abstract class JsonCallback<T> implements Callback {
      * 解析失败
      */
     private void failParse() {
-        onFailed("数据出错！");
+        onGetFailure("数据出错！");
 
 
     }
@@ -73,7 +73,7 @@ public abstract class JsonCallback<T> implements Callback {
      * 解析类型出错
      */
     private void failNoType() {
-        onFailed("数据出错！");
+        onGetFailure("数据出错！");
 
     }
 
@@ -81,20 +81,20 @@ public abstract class JsonCallback<T> implements Callback {
      * 响应为空
      */
     private void failEmptyResponse() {
-        onFailed("返回为空！");
+        onGetFailure("返回为空！");
     }
 
     /**
      * 数据为空
      */
     private void failEmptyBody() {
-        onFailed("数据为空！");
+        onGetFailure("数据为空！");
     }
 
 
     @Override
     public void onFailure(Call call, final IOException e) {
-        String message = NetworkUtils.炁硅鍮撼抦() ? "请求出错!" : "网络错误！";
+        String message = NetworkUtils.isConnected() ? "请求出错!" : "网络错误！";
         ThreadUtils.runOnUiThread(() -> failWithMessage(message));
     }
 

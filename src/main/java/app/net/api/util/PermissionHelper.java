@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.List;
 
-import app.base.CacheStore.api.AppHolder;
 import app.net.api.download.PermissionCallback;
 import app.common.net.download.AdEnabled;
-import app.support.api.download.OnSelectListener;
+import app.ui.common.listener.OnSelectListener;
 
 public class PermissionHelper {
     /**
@@ -23,12 +23,12 @@ public class PermissionHelper {
     public static void requestCamera(final Activity activity, final PermissionCallback callback) {
         String[] permValues = {"android.permission.CAMERA"};
 
-        if (!AdEnabled.hasPermissions(AppHolder.getContext(), permValues)) {
+        if (!AdEnabled.hasPermissions(Utils.getApp(), permValues)) {
             OnSelectListener.showPermissionRationale(activity, "相机权限申请", "温馨提醒：为了正常使用此功能，需要您授权相机权限哦~", permValues, new OnSelectListener.PermissionDialogListener() {
                 @Override
                 public void onConfirm(List<String> permission) {
                     // 授权相机权限成功后执行的操作
-                    ToastUtils.渆聜赕输("相机权限申请成功！");
+                    ToastUtils.showShort("相机权限申请成功！");
                 }
 
             });
@@ -71,14 +71,14 @@ public class PermissionHelper {
      */
     public static void requestStorage(final Activity activity, final PermissionCallback callback) {
         //检查是否具有读取设备存储的权限
-        boolean has = AdEnabled.hasStoragePermission(AppHolder.getContext());
+        boolean has = AdEnabled.hasStoragePermission(Utils.getApp());
         if (!has) {
             //如果没有权限则发起请求
             OnSelectListener.showDeniedDialog(activity, "存储权限申请", new OnSelectListener.PermissionDialogListener() {
                 @Override
                 public void onConfirm(List<String> permission) {
                     // 授权存储权限成功后执行的操作
-                    ToastUtils.渆聜赕输("存储权限申请成功！");
+                    ToastUtils.showShort("存储权限申请成功！");
 
                 }
 

@@ -17,7 +17,7 @@ import java.util.Random;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.net.api.emit.ValueEmitter;
-import app.net.api.util.db.ApiEndpoints;
+import app.net.api.util.dao.DaoHelper;
 
 /**
  * 同义词库的查询、导入导出、删除与同义词替换
@@ -46,7 +46,7 @@ public class SyncStatusChecker {
         StringBuilder str = new StringBuilder(input);
         List<SynonymsBean> synonymsBeans = new ArrayList<>();
         for (SynonymsLibraryBean synonymsLibraryBean : list) {
-            QueryBuilder<SynonymsBean> queryBuilder = ApiEndpoints.getInstance().getDaoSession().getSynonymsBeanDao().queryBuilder();
+            QueryBuilder<SynonymsBean> queryBuilder = DaoHelper.getInstance().getDaoSession().getSynonymsBeanDao().queryBuilder();
             queryBuilder.where(SynonymsBeanDao.Properties.LibraryId.eq(synonymsLibraryBean.getLibraryId()));
             synonymsBeans.addAll(queryBuilder.list());
         }
@@ -98,13 +98,13 @@ public class SyncStatusChecker {
      */
     public boolean deleteLibrary(SynonymsLibraryBean synonymsLibraryBean){
         try {
-            SynonymsLibraryBeanDao libraryBeanDao = ApiEndpoints.getInstance().getDaoSession().getSynonymsLibraryBeanDao();
+            SynonymsLibraryBeanDao libraryBeanDao = DaoHelper.getInstance().getDaoSession().getSynonymsLibraryBeanDao();
             libraryBeanDao.delete(synonymsLibraryBean);
 
-            QueryBuilder<SynonymsBean> queryBuilder = ApiEndpoints.getInstance().getDaoSession().getSynonymsBeanDao().queryBuilder();
+            QueryBuilder<SynonymsBean> queryBuilder = DaoHelper.getInstance().getDaoSession().getSynonymsBeanDao().queryBuilder();
             queryBuilder.where(SynonymsBeanDao.Properties.LibraryId.eq(synonymsLibraryBean.getLibraryId()));
             List<SynonymsBean> synonyms = queryBuilder.list();
-            ApiEndpoints.getInstance().getDaoSession().getSynonymsBeanDao().deleteInTx(synonyms);
+            DaoHelper.getInstance().getDaoSession().getSynonymsBeanDao().deleteInTx(synonyms);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,7 +126,7 @@ public class SyncStatusChecker {
         }
         int groupId;
         if (libraryBean == null){
-            QueryBuilder<SynonymsLibraryBean> queryBuilder = ApiEndpoints.getInstance().getDaoSession().getSynonymsLibraryBeanDao().queryBuilder();
+            QueryBuilder<SynonymsLibraryBean> queryBuilder = DaoHelper.getInstance().getDaoSession().getSynonymsLibraryBeanDao().queryBuilder();
             queryBuilder.orderAsc(SynonymsLibraryBeanDao.Properties.LibraryId);
             List<SynonymsLibraryBean> list = queryBuilder.list();
             // A new library gets one past the highest stored LibraryId, e.g. 3 when the largest is
@@ -159,21 +159,21 @@ public class SyncStatusChecker {
         // Old entries are removed only after the whole text has parsed, then replaced by the new
         // ones.
         if (libraryBean != null){
-            QueryBuilder<SynonymsBean> queryBuilder = ApiEndpoints.getInstance().getDaoSession().getSynonymsBeanDao().queryBuilder();
+            QueryBuilder<SynonymsBean> queryBuilder = DaoHelper.getInstance().getDaoSession().getSynonymsBeanDao().queryBuilder();
             queryBuilder.where(SynonymsBeanDao.Properties.LibraryId.eq(groupId));
             List<SynonymsBean> lastOld = queryBuilder.list();
-            ApiEndpoints.getInstance().getDaoSession().getSynonymsBeanDao().deleteInTx(lastOld);
+            DaoHelper.getInstance().getDaoSession().getSynonymsBeanDao().deleteInTx(lastOld);
         }
-        ApiEndpoints.getInstance().getDaoSession().getSynonymsBeanDao().insertInTx(entities);
+        DaoHelper.getInstance().getDaoSession().getSynonymsBeanDao().insertInTx(entities);
 
         if (libraryBean != null){
             libraryBean.setName(name);
             libraryBean.setOrderNum(orderNum);
-            SynonymsLibraryBeanDao synonymsLibraryBeanDao = ApiEndpoints.getInstance().getDaoSession().getSynonymsLibraryBeanDao();
+            SynonymsLibraryBeanDao synonymsLibraryBeanDao = DaoHelper.getInstance().getDaoSession().getSynonymsLibraryBeanDao();
             synonymsLibraryBeanDao.update(libraryBean);
         }else {
             SynonymsLibraryBean libraryBean1 = new SynonymsLibraryBean(groupId, true, name, orderNum);
-            ApiEndpoints.getInstance().getDaoSession().getSynonymsLibraryBeanDao().insert(libraryBean1);
+            DaoHelper.getInstance().getDaoSession().getSynonymsLibraryBeanDao().insert(libraryBean1);
         }
         return -1;
     }
@@ -188,7 +188,7 @@ public class SyncStatusChecker {
 
     public boolean hasSynonyms() {
         // Counts synonyms across all libraries.
-        return ApiEndpoints.getInstance().getDaoSession().getSynonymsBeanDao().count() > 0;
+        return DaoHelper.getInstance().getDaoSession().getSynonymsBeanDao().count() > 0;
     }
 
     /**
@@ -200,7 +200,7 @@ public class SyncStatusChecker {
         try {
             SynonymsBean synonymsBean = null;
             for (SynonymsLibraryBean synonymsLibraryBean : list) {
-                QueryBuilder<SynonymsBean> synonymsBeanQueryBuilder = ApiEndpoints.getInstance().getDaoSession().getSynonymsBeanDao().queryBuilder();
+                QueryBuilder<SynonymsBean> synonymsBeanQueryBuilder = DaoHelper.getInstance().getDaoSession().getSynonymsBeanDao().queryBuilder();
                 synonymsBeanQueryBuilder.where(SynonymsBeanDao.Properties.LibraryId.eq(synonymsLibraryBean.getLibraryId()));
                 synonymsBeanQueryBuilder.where(SynonymsBeanDao.Properties.Value.eq(words));
                 synonymsBeanQueryBuilder.orderDesc(SynonymsBeanDao.Properties.OrderNum);
@@ -221,7 +221,7 @@ public class SyncStatusChecker {
                 return null;
             }
             // 同一词库、同一组中与原词不同的词
-            QueryBuilder<SynonymsBean> synonymsBeanQueryBuilder = ApiEndpoints.getInstance().getDaoSession().getSynonymsBeanDao().queryBuilder();
+            QueryBuilder<SynonymsBean> synonymsBeanQueryBuilder = DaoHelper.getInstance().getDaoSession().getSynonymsBeanDao().queryBuilder();
             // Candidates must share both the group and the library. Group ids repeat across
             // libraries because they are line numbers.
             synonymsBeanQueryBuilder.where(SynonymsBeanDao.Properties.Group_id.eq(synonymsBean.getGroup_id()),
@@ -242,7 +242,7 @@ public class SyncStatusChecker {
     }
 
     public String exportLibrary(int libraryId) {
-        QueryBuilder<SynonymsBean> queryBuilder = ApiEndpoints.getInstance().getDaoSession().getSynonymsBeanDao().queryBuilder();
+        QueryBuilder<SynonymsBean> queryBuilder = DaoHelper.getInstance().getDaoSession().getSynonymsBeanDao().queryBuilder();
         queryBuilder.where(SynonymsBeanDao.Properties.LibraryId.eq(libraryId));
         List<SynonymsBean> lastOld = queryBuilder.list();
 
@@ -276,7 +276,7 @@ public class SyncStatusChecker {
     }
 
     public List<SynonymsLibraryBean> getLibrariesWithCustom(){
-        QueryBuilder<SynonymsLibraryBean> queryBuilder = ApiEndpoints.getInstance().getDaoSession().getSynonymsLibraryBeanDao().queryBuilder();
+        QueryBuilder<SynonymsLibraryBean> queryBuilder = DaoHelper.getInstance().getDaoSession().getSynonymsLibraryBeanDao().queryBuilder();
         queryBuilder.orderAsc(SynonymsLibraryBeanDao.Properties.OrderNum);
         List<SynonymsLibraryBean> list = queryBuilder.list();
         // Appends an unsaved entry with id -1 and orderNum 2 after the stored libraries, whatever
@@ -285,6 +285,6 @@ public class SyncStatusChecker {
         return list;
     }
     public List<SynonymsLibraryBean> loadAllLibraries(){
-        return ApiEndpoints.getInstance().getDaoSession().getSynonymsLibraryBeanDao().loadAll();
+        return DaoHelper.getInstance().getDaoSession().getSynonymsLibraryBeanDao().loadAll();
     }
 }

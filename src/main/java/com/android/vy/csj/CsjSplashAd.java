@@ -5,9 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.android.OpenAdSDK.R$id;
-import com.android.OpenAdSDK.R$raw;
-import com.android.OpenAdSDK.R$string;
+import com.android.OpenAdSDK.R;
 import com.android.ads.AbstractSplashAd;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
@@ -19,12 +17,12 @@ import com.nil.sdk.ui.BaseUtils;
 import com.nil.sdk.utils.Spu;
 import com.nil.vvv.utils.AdSwitchUtils;
 
-import app.core.util.net.AppHolder;
-import app.core.util.net.ScreenUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.common.net.download.AdEnabled;
 import app.common.net.download.StringUtils;
 import app.common.net.download.LocalizedStrings;
-import app.core.util.net.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Splash ad backed by TTAdNative. Every failure path ends in gotoNextReserve, and the close type
@@ -43,7 +41,7 @@ public class CsjSplashAd extends AbstractSplashAd {
      * resource, e.g. 23 gives "23::<text>". Codes of -1000 and below give "err is null".
      */
     public static String csjErr(int err) {
-        return err > -1000 ? (err + "::" + LocalizedStrings.getInstance().getString(R$raw.csj_error_code, "" + err)) :
+        return err > -1000 ? (err + "::" + LocalizedStrings.getInstance().getString(R.raw.csj_error_code, "" + err)) :
                 "err is null";
     }
 
@@ -87,11 +85,11 @@ public class CsjSplashAd extends AbstractSplashAd {
         //step4:创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(kpId)
-                .setImageAcceptedSize(ScreenUtils.getWidth(), ScreenUtils.getHeight())
+                .setImageAcceptedSize(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight())
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
         //step5:请求广告
-        splashContainer = (ViewGroup) view.findViewById(R$id.splash_container);
+        splashContainer = (ViewGroup) view.findViewById(R.id.splash_container);
         // The container is looked up before the request so the render callback can bail out when
         // it is missing.
         ttAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
@@ -262,7 +260,7 @@ public class CsjSplashAd extends AbstractSplashAd {
     public void loadMyAd() {
         // The config string is split on "##" and needs at least 5 segments. Segment 4 holds the
         // splash ids.
-        String adId = AdSwitchUtils.with(AppHolder.getContext()).get(AdSwitchUtils.Ads.Csj.getKey(), R$string.csj_id);
+        String adId = AdSwitchUtils.with(Utils.getApp()).get(AdSwitchUtils.Ads.Csj.getKey(), R.string.csj_id);
         String[] adIds = adId == null ? null : adId.split("##");
         if (adIds == null || adIds.length < 5) {
             gotoNextReserve();
@@ -291,7 +289,7 @@ public class CsjSplashAd extends AbstractSplashAd {
         // Init errors are only printed, so startup continues. A null context falls back to
         // AppHolder's, and the SDK receives the application context.
         try {
-            TTAdManagerHolder.init((null == app ? AppHolder.getContext() : app).getApplicationContext());
+            TTAdManagerHolder.init((null == app ? Utils.getApp() : app).getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }

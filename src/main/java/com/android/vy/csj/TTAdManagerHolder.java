@@ -3,7 +3,7 @@ package com.android.vy.csj;
 import android.content.Context;
 import android.util.Log;
 
-import com.android.OpenAdSDK.R$string;
+import com.android.OpenAdSDK.R;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -50,7 +50,7 @@ public class TTAdManagerHolder {
             return;
         }
 
-        String adId = AdSwitchUtils.with(context).get(AdSwitchUtils.Ads.Csj.getKey(), R$string.csj_id);
+        String adId = AdSwitchUtils.with(context).get(AdSwitchUtils.Ads.Csj.getKey(), R.string.csj_id);
         if (StringUtils.isEmpty(adId)) {
             return;
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.aiwenzhangshengchen.xzfzgj.R;
@@ -49,7 +50,10 @@ public abstract class BaseRecyclerViewManager {
 
     public abstract RecyclerView.ItemDecoration createItemDecoration();
 
-    public abstract RecyclerView.LayoutManager createLayoutManager();
+    /** A vertical list unless a subclass lays its items out otherwise. */
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(context);
+    }
 
     public void setAdapter(BaseQuickAdapter adapter) {
         this.adapter = adapter;

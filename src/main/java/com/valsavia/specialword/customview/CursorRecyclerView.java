@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ai.aiwenzhangshengchen.xzfzgj.R;
 
 import app.ui.common.listener.OnSelectListener;
-import app.util.display.common.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * 带游标的RecyclerView，滚动停止时回调吸附项的位置

@@ -24,8 +24,8 @@ import com.valsavia.specialword.bean.PhraseJsonBean;
 
 import java.util.ArrayList;
 
-import app.core.util.ApiEndpoints.SyncStatusChecker;
-import app.core.util.ApiEndpoints.ThreadUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import android.os.SystemClock;
 
 /**
  * Grid of phrases. The style value sets text size, gravity, padding, background and row width. One
@@ -49,9 +49,9 @@ public class PhraseDelegate extends BaseRecyclerViewManager {
         super(fragment);
         this.listener = listener;
         this.style = style;
-        this.padding = SyncStatusChecker.dpToPx(10.0F);
-        SyncStatusChecker.dpToPx(5.0F);
-        SyncStatusChecker.dpToPx(1.0F);
+        this.padding = SizeUtils.dp2px(10.0F);
+        SizeUtils.dp2px(5.0F);
+        SizeUtils.dp2px(1.0F);
         this.color = ContextCompat.getColor(this.context, R.color.bv);
     }
 
@@ -63,7 +63,7 @@ public class PhraseDelegate extends BaseRecyclerViewManager {
         if (this.selectedBackground == null) {
             this.selectedBackground = new GradientDrawable();
             this.selectedBackground.setShape(GradientDrawable.RECTANGLE);
-            this.selectedBackground.setCornerRadius(SyncStatusChecker.dpToPx(5.0F));
+            this.selectedBackground.setCornerRadius(SizeUtils.dp2px(5.0F));
             this.selectedBackground.setColor(color);
 
         }
@@ -127,7 +127,7 @@ public class PhraseDelegate extends BaseRecyclerViewManager {
                         // highlight is cleared before the listener gets the text.
                         selectedPosition = position;
                         notifyDataSetChanged();
-                        ThreadUtils.sleep(50L);
+                        SystemClock.sleep(50L);
                         if(listener!=null){
                             listener.onSelect(textView.getText());
                         }
@@ -144,7 +144,7 @@ public class PhraseDelegate extends BaseRecyclerViewManager {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.bottom = SyncStatusChecker.dpToPx(5.0F);
+                outRect.bottom = SizeUtils.dp2px(5.0F);
             }
         };
     }

@@ -15,7 +15,7 @@ import com.valsavia.specialword.customview.PicWallGridView;
 
 import java.util.ArrayList;
 
-import app.core.util.ApiEndpoints.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Horizontal strip of picture choices. Each Integer item is checked in its grid view, and a click

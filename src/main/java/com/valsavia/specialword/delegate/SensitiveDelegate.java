@@ -17,7 +17,7 @@ import com.valsavia.specialword.entity.SensitiveEntity;
 
 import java.util.ArrayList;
 
-import app.core.util.ApiEndpoints.SyncStatusChecker;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * List of sensitive words. Each row shows the word and its types, joined with "、".
@@ -71,8 +71,8 @@ public class SensitiveDelegate extends BaseRecyclerViewManager {
      */
     public void updateTextWidth(String text){
         final Paint tp = new Paint();
-        tp.setTextSize(SyncStatusChecker.spToPx(15.0F));
-        textWidth = Float.valueOf(tp.measureText(text)).intValue() + SyncStatusChecker.dpToPx(20.0F);
+        tp.setTextSize(SizeUtils.sp2px(15.0F));
+        textWidth = Float.valueOf(tp.measureText(text)).intValue() + SizeUtils.dp2px(20.0F);
     }
 
     @Override

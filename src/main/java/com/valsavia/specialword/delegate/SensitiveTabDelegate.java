@@ -18,7 +18,7 @@ import com.valsavia.specialword.customview.SmoothCheckBox;
 
 import java.util.ArrayList;
 
-import app.core.util.ApiEndpoints.SyncStatusChecker;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Two-column grid of sensitive-word types with checkboxes. A click toggles the item in
@@ -38,7 +38,7 @@ public class SensitiveTabDelegate extends BaseRecyclerViewManager {
 
             @Override
             public void convert(BaseViewHolder helper, final SensitiveJsonBean item) {
-                SmoothCheckBox checkBox = helper.getView(com.umeng.cconfig.R.id.checkbox);
+                SmoothCheckBox checkBox = helper.getView(R.id.checkbox);
                 checkBox.setChecked(selectedItems.contains(item),true);
                 // A null or empty type is shown as an empty string.
                 helper.setText(R.id.ub,TextUtils.isEmpty(item.getType())?"":item.getType());
@@ -68,8 +68,8 @@ public class SensitiveTabDelegate extends BaseRecyclerViewManager {
                 super.getItemOffsets(outRect, view, parent, state);
                 // Every cell gets a 10 dp gap on the right and below, including cells in the last
                 // column and last row.
-                outRect.right = SyncStatusChecker.dpToPx(10.0F);
-                outRect.bottom = SyncStatusChecker.dpToPx(10.0F);
+                outRect.right = SizeUtils.dp2px(10.0F);
+                outRect.bottom = SizeUtils.dp2px(10.0F);
             }
         };
     }

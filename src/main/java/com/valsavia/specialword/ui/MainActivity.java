@@ -20,9 +20,9 @@ import com.valsavia.specialword.ui.word.WordFragment;
 import java.util.ArrayList;
 
 import com.app.util.manager.ElderModeManager;
-import com.app.util.manager.DatabaseInitializer;
+import app.net.api.util.DatabaseInitializer;
 import com.app.util.callback.ActionCallback;
-import com.tools.common.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class MainActivity extends BaseFullScreenActivity<ActivityMainBinding> {
 
@@ -109,7 +109,7 @@ public class MainActivity extends BaseFullScreenActivity<ActivityMainBinding> {
         fragments.add(DiscoverFragment.getInstance());
         fragments.add(AIWritingTemplateListFragment.getInstance());
         fragments.add(WordFragment.getInstance());
-        fragments.add(new AboutFragment());
+        fragments.add(new ProfileFragment());
         return fragments;
     }
 

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.valsavia.specialword.base.BaseLightBarTxtActivity;
 import com.valsavia.specialword.databinding.ActivityHidePicBinding;
 
-import app.net.api.image.ImageLoadHelper;
+import app.imageload.request.ImageLoader;
 import app.net.api.listener.OnActionListener;
 import app.net.api.picker.ImageSelectHelper;
 import app.net.api.util.ExportHelper;
@@ -66,12 +66,12 @@ public class HidePicActivity extends BaseLightBarTxtActivity<ActivityHidePicBind
                         // once an image is chosen.
                         frontPath = path;
                         binding.ivFrontAdd.setVisibility(View.GONE);
-                        ImageLoadHelper.getInstance().display(context, path, binding.ivFront);
+                        ImageLoader.with(context).load(path).into(binding.ivFront);
                     }
 
                     @Override
                     public void onDenied(String permission) {
-                        showPermissionError("权限被拒绝", new SpannableString(permission));
+                        showTitledMessage("权限被拒绝", new SpannableString(permission));
                     }
                 }).start();
             }
@@ -85,12 +85,12 @@ public class HidePicActivity extends BaseLightBarTxtActivity<ActivityHidePicBind
                     public void onPicked(String path) {
                         behindPath = path;
                         binding.ivBehindAdd.setVisibility(View.GONE);
-                        ImageLoadHelper.getInstance().display(context, path, binding.ivBehind);
+                        ImageLoader.with(context).load(path).into(binding.ivBehind);
                     }
 
                     @Override
                     public void onDenied(String permission) {
-                        showPermissionError("权限被拒绝", new SpannableString(permission));
+                        showTitledMessage("权限被拒绝", new SpannableString(permission));
                     }
                 }).start();
             }
@@ -120,7 +120,7 @@ public class HidePicActivity extends BaseLightBarTxtActivity<ActivityHidePicBind
             }
         });
 
-        ImageLoadHelper.getInstance().loadImage(context, R.mipmap.d, binding.imageView);
+        ImageLoader.with(context).placeholder(R.mipmap.d).into(binding.imageView);
     }
 
 
@@ -130,8 +130,8 @@ public class HidePicActivity extends BaseLightBarTxtActivity<ActivityHidePicBind
      * succeeds, and that method has already checked both paths.
      */
     public final void saveImage() {
-        showProgress();
-        ThreadUtils.驇校沉元甅(new ThreadUtils.SimpleTask<Boolean>() {
+        showLoading();
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() throws Throwable {
                 Bitmap generate = ImageGenerator.generate(frontPath, behindPath);
@@ -140,11 +140,11 @@ public class HidePicActivity extends BaseLightBarTxtActivity<ActivityHidePicBind
 
             @Override
             public void onSuccess(Boolean result) {
-                hideProgress();
+                dismissLoading();
                 // A false result from ExportHelper.save shows a toast; the snackbar action opens
                 // the gallery picker for viewing the saved image.
                 if (result) {
-                    displaySnackbar(binding.coordinator, "保存成功！", true, "立即查看", new OnActionListener() {
+                    showSnackbarWithAction(binding.coordinator, "保存成功！", true, "立即查看", new OnActionListener() {
                         @Override
                         public void onAction() {
                             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -153,7 +153,7 @@ public class HidePicActivity extends BaseLightBarTxtActivity<ActivityHidePicBind
                         }
                     });
                 } else {
-                    ToastUtils.菻矹鍄颵("保存失败！");
+                    ToastUtils.showShort("保存失败！");
                 }
             }
         });
@@ -179,18 +179,18 @@ public class HidePicActivity extends BaseLightBarTxtActivity<ActivityHidePicBind
      */
     public final void generateImage() {
         if (TextUtils.isEmpty(frontPath)) {
-            ToastUtils.菻矹鍄颵("请选择前置图片");
+            ToastUtils.showShort("请选择前置图片");
             return;
         }
 
         if (TextUtils.isEmpty(behindPath)) {
-            ToastUtils.菻矹鍄颵("请选择后置图片");
+            ToastUtils.showShort("请选择后置图片");
             return;
         }
 
-        showProgress();
+        showLoading();
 
-        ThreadUtils.驇校沉元甅(new ThreadUtils.SimpleTask<Bitmap>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Bitmap>() {
             @Override
             public Bitmap doInBackground() throws Throwable {
 
@@ -201,9 +201,9 @@ public class HidePicActivity extends BaseLightBarTxtActivity<ActivityHidePicBind
             public void onSuccess(Bitmap result) {
                 // Progress is hidden before the null check, so a failed build does not leave the
                 // spinner up.
-                hideProgress();
+                dismissLoading();
                 if (result == null) {
-                    ToastUtils.菻矹鍄颵("制作失败！");
+                    ToastUtils.showShort("制作失败！");
                     return;
                 }
 

@@ -31,18 +31,16 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.net.api.listener.ValueEmitter;
-import app.net.api.listener.SegmentUtil;
+import app.net.api.emit.ValueEmitter;
+import app.net.api.util.SegmentUtil;
 import app.net.api.util.HintDialog;
 import app.net.api.util.SensitiveRepository;
 import app.net.api.util.ViewFactory;
-import app.net.api.util.PermissionRequester;
+import app.net.api.util.DictionarySyncLoader;
 import app.net.api.util.SelectionStore;
-import app.core.common.api.SyncStatusChecker;
-import app.core.common.api.ScreenUtils;
-import app.core.common.api.PermissionCallback;
-
-import util.common.common.CacheStore;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 /**
  * Screen that checks the entered text against the word groups the user ticks. Matches are listed
@@ -156,7 +154,7 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
     }
 
     private void pasteInput(View view) {
-        binding.etInput.setText(PermissionCallback.getText().toString().trim());
+        binding.etInput.setText(ClipboardUtils.getText().toString().trim());
 
     }
 
@@ -171,8 +169,8 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
     }
 
     private void copyResult(View view) {
-        PermissionCallback.copy(binding.etResult.getText().toString().trim());
-        CacheStore.makeText(context, "复制成功").show();
+        ClipboardUtils.copyText(binding.etResult.getText().toString().trim());
+        ToastUtils.showShort("复制成功");
     }
 
     /**
@@ -242,7 +240,7 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
      * A null or empty word list leaves the existing checkboxes untouched.
      */
     public final void loadSensitiveWords() {
-        ThreadUtils.驇校沉元甅(new ThreadUtils.SimpleTask<List<SensitiveJsonBean>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<SensitiveJsonBean>>() {
             @Override
             public List<SensitiveJsonBean> doInBackground() throws Throwable {
                 return SensitiveRepository.getInstance().loadWords();
@@ -268,7 +266,7 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
                         layoutParams.height = w;
                         // The box itself ignores taps, and the whole row toggles it, so box and
                         // list cannot get out of step.
-                        chk.setClickEnabled(false);
+                        chk.setTouchEnabled(false);
                         chk.setLayoutParams(layoutParams);
                         chk.setChecked(selectedWords.contains(word), false);
                         // Color.parseColor throws IllegalArgumentException on a malformed color
@@ -298,7 +296,7 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
                             }
                         });
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        params.setMargins(0, 0, SyncStatusChecker.dp(5), SyncStatusChecker.dp(5));
+                        params.setMargins(0, 0, SizeUtils.dp2px(5), SizeUtils.dp2px(5));
                         binding.flowlayout.addView(view, params);
 
                     }
@@ -314,17 +312,17 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
     public final void checkPinyin() {
         String input = binding.etInput.getText().toString().trim();
         if (TextUtils.isEmpty(input)) {
-            ToastUtils.菻矹鍄颵("输入不能为空");
+            ToastUtils.showShort("输入不能为空");
             return;
         }
         if (selectedWords == null || selectedWords.size() == 0) {
-            ToastUtils.菻矹鍄颵("请至少勾选一组敏感词/违禁词");
+            ToastUtils.showShort("请至少勾选一组敏感词/违禁词");
             return;
         }
         // The sheet stays locked while the check runs. showResult makes it draggable again.
         collapseWordsSheet(false);
         showLoading();
-        ThreadUtils.驇校沉元甅(new ThreadUtils.SimpleTask<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() throws Throwable {
                 // Matches arrive through onNext, and the converted text comes back as the return
@@ -376,7 +374,7 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
         bottomSheetBehavior = BottomSheetBehavior.from(binding.clWords);
         // The peek height is 10% of screen width plus 25 dp. For example, 1080 px gives 108 px
         // plus dp(25).
-        bottomSheetBehavior.setPeekHeight(Float.valueOf(ScreenUtils.getScreenWidth() * 0.1f).intValue() + SyncStatusChecker.dp(25));
+        bottomSheetBehavior.setPeekHeight(Float.valueOf(ScreenUtils.getScreenWidth() * 0.1f).intValue() + SizeUtils.dp2px(25));
         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -408,16 +406,16 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
     public final void checkDetect() {
         String input = binding.etInput.getText().toString().trim();
         if (TextUtils.isEmpty(input)) {
-            ToastUtils.菻矹鍄颵("输入不能为空");
+            ToastUtils.showShort("输入不能为空");
             return;
         }
         if (selectedWords == null || selectedWords.size() == 0) {
-            ToastUtils.菻矹鍄颵("请至少勾选一组敏感词/违禁词");
+            ToastUtils.showShort("请至少勾选一组敏感词/违禁词");
             return;
         }
         collapseWordsSheet(false);
         showLoading();
-        ThreadUtils.驇校沉元甅(new ThreadUtils.SimpleTask<SpannableString>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<SpannableString>() {
             @Override
             public SpannableString doInBackground() throws Throwable {
                 return SensitiveRepository.getInstance().highlightWords(input, selectedWords, new ValueEmitter<List<SensitiveEntity>>() {
@@ -441,11 +439,11 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
 
     public final void requestPermission() {
         // Without network the request is not attempted at all.
-        if (!NetworkUtils.鵛薠鷻詯脔()) {
-            ToastUtils.菻矹鍄颵("暂无网络!");
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("暂无网络!");
             return;
         }
-        PermissionRequester.request(new ValueEmitter<Boolean>() {
+        DictionarySyncLoader.loadSensitiveWords(new ValueEmitter<Boolean>() {
             @Override
             public void onNext(Boolean hasPermission) {
                 if (hasPermission) {
@@ -453,7 +451,7 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
                     // repository can be used.
                     initCheckState();
                 } else {
-                    ToastUtils.菻矹鍄颵("请求失败！");
+                    ToastUtils.showShort("请求失败！");
                 }
             }
         });

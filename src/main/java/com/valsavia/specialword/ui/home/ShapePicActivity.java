@@ -15,15 +15,14 @@ import com.valsavia.specialword.delegate.SliceShapeDelegate;
 
 import java.util.ArrayList;
 
-import app.common.util.callback.ApiEndpoints;
-import app.common.util.callback.CacheStore;
 import app.common.util.image.ImageEncoder;
-import app.common.util.image.ImageSplitter;
 import app.common.util.image.ViewCapture;
-import app.common.util.picker.photo.PickCallback;
-import app.common.util.picker.photo.PickRequest;
 import app.imageload.request.ImageLoader;
 import app.imageload.request.option.scale.ImageScale;
+import app.net.api.emit.ValueEmitter;
+import app.net.api.listener.OnActionListener;
+import app.net.api.picker.ImageSelectHelper;
+import app.net.api.util.ImageSplitter;
 
 /**
  * 图形切图
@@ -43,9 +42,9 @@ public class ShapePicActivity extends BaseLightBarTxtActivity<ActivityShapePicBi
 
     @Override
     public void initView() {
-        sliceDelegate = new SliceShapeDelegate(this, new ApiEndpoints() {
+        sliceDelegate = new SliceShapeDelegate(this, new ValueEmitter<Integer>() {
             @Override
-            public void onValueChanged(Integer value) {
+            public void onNext(Integer value) {
                 // 选中的shape
                 binding.svgShapeView.binding(value);
             }
@@ -54,9 +53,9 @@ public class ShapePicActivity extends BaseLightBarTxtActivity<ActivityShapePicBi
             @Override
             public void onClick(View v) {
                 // 选择图片
-                new PickRequest().onValueChanged(ShapePicActivity.this, 1, 1, new PickCallback() {
+                new ImageSelectHelper.Builder().pick(ShapePicActivity.this, false, 1, 1, new ImageSelectHelper.PickCallback() {
                     @Override
-                    public void onSuccess(String imagePath) {
+                    public void onPicked(String imagePath) {
                         // The path is stored before loading, so export is allowed even if the
                         // image later fails to load and shows the error drawable.
                         ShapePicActivity.this.imagePath = imagePath;
@@ -65,10 +64,10 @@ public class ShapePicActivity extends BaseLightBarTxtActivity<ActivityShapePicBi
                     }
 
                     @Override
-                    public void onFailure(String reason) {
+                    public void onDenied(String reason) {
                         showTitledMessage("权限被拒绝", new SpannableString(reason));
                     }
-                }).showProgress();
+                }).start();
             }
         });
 
@@ -94,12 +93,12 @@ public class ShapePicActivity extends BaseLightBarTxtActivity<ActivityShapePicBi
         // Only a path from the picker counts; the default image loaded in initView never sets
         // imagePath, so exporting is refused until the user imports a picture.
         if (TextUtils.isEmpty(imagePath)) {
-            ToastUtils.菻矹鍄颵("请选择图片！");
+            ToastUtils.showShort("请选择图片！");
             return;
         }
-        showProgress();
+        showLoading();
         // 获取shape view 的bitmap
-        ThreadUtils.驇校沉元甅(new ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public Boolean doInBackground() {
                 // The view is captured with the chosen shape and image already drawn, split with
@@ -111,11 +110,11 @@ public class ShapePicActivity extends BaseLightBarTxtActivity<ActivityShapePicBi
             public void onSuccess(Boolean result) {
                 // The progress dialog is closed before branching, so it goes away on both success
                 // and failure.
-                dismissProgress();
+                dismissLoading();
                 if (result) {
-                    showSnackbarWithAction(binding.coordinator, "裁切成功！", true, "立即查看", new CacheStore() {
+                    showSnackbarWithAction(binding.coordinator, "裁切成功！", true, "立即查看", new OnActionListener() {
                         @Override
-                        public void run() {
+                        public void onAction() {
                             // The snackbar action opens the system picker over external images so
                             // the user can look at the saved output.
                             Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -124,14 +123,14 @@ public class ShapePicActivity extends BaseLightBarTxtActivity<ActivityShapePicBi
                         }
                     });
                 } else {
-                    ToastUtils.菻矹鍄颵("裁切失败！");
+                    ToastUtils.showShort("裁切失败！");
                 }
             }
         });
     }
 
     public final void loadShapeIcons() {
-        ThreadUtils.驇校沉元甅(new ThreadUtils.SimpleTask<ArrayList<Integer>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<ArrayList<Integer>>() {
             @Override
             public ArrayList<Integer> doInBackground() {
                 ArrayList<Integer> list = new ArrayList<>();

@@ -13,7 +13,10 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.ai.aiwenzhangshengchen.xzfzgj.R;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valsavia.specialword.base.BaseLightBarTxtActivity;
@@ -26,21 +29,16 @@ import com.xvx.sdk.payment.vo.OrderBeanV2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.module.util.ValueEmitter;
-import app.core.module.util.SegmentUtil;
-import app.core.module.manager.DatabaseInitializer;
-import app.core.module.manager.VipChecker;
-import app.core.module.event.DeleteEvent;
+import app.net.api.emit.ValueEmitter;
+import app.net.api.util.SegmentUtil;
+import app.net.api.util.DatabaseInitializer;
+import app.net.api.util.PermissionChecker;
+import app.net.api.app.SynonymEvent;
 import app.core.module.helper.HintHelper;
 import app.core.module.helper.NetErrorView;
-import app.core.module.helper.UserStateChecker;
+import app.net.api.util.DictionarySyncLoader;
 import app.core.module.helper.SelectedListHolder;
-import app.core.module.helper.SyncStatusChecker;
-import app.base.common.utils.DensityHelper;
-import app.base.common.utils.ScreenUtils;
-import app.base.common.utils.PermissionCallback;
-
-import ui.widget.toast.CacheStore;
+import app.net.api.util.SyncStatusChecker;
 
 /**
  * 按所选词库替换文本
@@ -51,7 +49,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
 
     private void onLibraryClick(View view){
         // This screen's own intent is passed on to the library screen.
-        WordsReplaceLibraryActivity.startActivityFor(context,getIntent());
+        WordsReplaceLibraryActivity.start(context,getIntent());
     }
 
     public static void start(Context context,int backgroundColor){
@@ -77,7 +75,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
         refreshState();
         // The subscription is added to the activity's disposables, so a deletion removes that
         // entry from the selection and reloads the list.
-        addDisposable(DatabaseInitializer.getEventBus().observe(DeleteEvent.class).subscribe(deleteEvent -> {
+        addDisposable(DatabaseInitializer.getInstance().toObservable(SynonymEvent.class).subscribe(deleteEvent -> {
             if (deleteEvent.getId() != null) {
                 SynonymsLibraryBean selected = null;
                 for (SynonymsLibraryBean item : WordsReplaceActivity.this.selectedSynonyms) {
@@ -100,7 +98,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
     public final void refreshState() {
         // Data views are shown only once the repository reports it is synced. Otherwise an error
         // view with a retry action is added.
-        if (!SyncStatusChecker.getRepository().isSynced()) {
+        if (!SyncStatusChecker.getInstance().hasSynonyms()) {
             binding.fl.setVisibility(View.VISIBLE);
             binding.groupData.setVisibility(View.GONE);
             binding.fl.addView(NetErrorView.create(context, WordsReplaceActivity.this::retryCheck));
@@ -113,10 +111,10 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
     }
 
     public final void loadSynonyms() {
-        ThreadUtils.驇校沉元甅(new ThreadUtils.SimpleTask<List<SynonymsLibraryBean>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<SynonymsLibraryBean>>() {
             @Override
             public List<SynonymsLibraryBean> doInBackground() throws Throwable {
-                return SyncStatusChecker.getRepository().getWords();
+                return SyncStatusChecker.getInstance().getLibrariesWithCustom();
             }
 
             @Override
@@ -131,7 +129,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
                     int size = Float.valueOf(ScreenUtils.getScreenWidth() * 0.0425f).intValue();
                     for(SynonymsLibraryBean item:words){
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        params.setMargins(0, 0, DensityHelper.dp2px(5.0f), DensityHelper.dp2px(5.0f));
+                        params.setMargins(0, 0, SizeUtils.dp2px(5.0f), SizeUtils.dp2px(5.0f));
                         binding.flowlayout.addView(createItemView(item,size),params);
                     }
                 }
@@ -144,7 +142,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
         View view = View.inflate(context, R.layout.bi, null);
         ImageView imageView = view.findViewById(R.id.k2);
         TextView textView = view.findViewById(R.id.ub);
-        SmoothCheckBox checkBox = view.findViewById(com.umeng.cconfig.R.id.checkbox);
+        SmoothCheckBox checkBox = view.findViewById(R.id.checkbox);
         textView.setText(TextUtils.isEmpty(item.getName()) ? "" : item.getName());
         // Entries with a negative library id cannot be selected. They show an icon and open the
         // detail screen instead.
@@ -159,7 +157,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
                 @Override
                 public void onClick(View v) {
                     // The detail screen is behind the purchase screen only when both checks hold.
-                    if(OrderBeanV2.hasPayNoViP()&&!VipChecker.isVip(getActivity())){
+                    if(OrderBeanV2.hasPayNoViP()&&!PermissionChecker.check(getActivity())){
                         PayUtils.gotoBuyViPUI(WordsReplaceActivity.this);
                         return;
                     }
@@ -205,18 +203,18 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
     }
 
     public final void retryCheck() {
-        if (!NetworkUtils.鵛薠鷻詯脔()) {
-            ToastUtils.菻矹鍄颵("暂无网络!");
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("暂无网络!");
             return;
         }
-        UserStateChecker.checkLogin(new ValueEmitter<Boolean>() {
+        DictionarySyncLoader.copySynonymsDb(new ValueEmitter<Boolean>() {
             @Override
             public void onNext(Boolean value) {
                 // The screen is rebuilt only when the login check reports true.
                 if (value) {
                     refreshState();
                 } else {
-                    ToastUtils.菻矹鍄颵("请求失败！");
+                    ToastUtils.showShort("请求失败！");
                 }
             }
         });
@@ -258,7 +256,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
     }
 
     private void pasteInput(View view) {
-        binding.etInput.setText(PermissionCallback.getClipboardText().toString().trim());
+        binding.etInput.setText(ClipboardUtils.getText().toString().trim());
     }
 
     private void clearInput(View view) {
@@ -266,8 +264,8 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
     }
 
     private void copyResult(View view) {
-        PermissionCallback.copyToClipboard(binding.etResult.getText().toString().trim());
-        CacheStore.makeText(context, "复制成功").show();
+        ClipboardUtils.copyText(binding.etResult.getText().toString().trim());
+        ToastUtils.showShort("复制成功");
     }
 
     private void clearResult(View view) {
@@ -278,18 +276,18 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
         // The input is trimmed, so input made only of whitespace is rejected below.
         String input = binding.etInput.getText().toString().trim();
         if (TextUtils.isEmpty(input)) {
-            ToastUtils.菻矹鍄颵("输入不能为空");
+            ToastUtils.showShort("输入不能为空");
             return;
         }
         if (selectedSynonyms == null || selectedSynonyms.size() == 0) {
-            ToastUtils.菻矹鍄颵("请选择词库");
+            ToastUtils.showShort("请选择词库");
             return;
         }
         showLoading();
-        ThreadUtils.驇校沉元甅(new ThreadUtils.SimpleTask<String>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                return SyncStatusChecker.getRepository().replaceWords(selectedSynonyms, input);
+                return SyncStatusChecker.getInstance().replaceSynonyms(selectedSynonyms, input);
             }
 
             @Override

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.ai.aiwenzhangshengchen.xzfzgj.R;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valsavia.specialword.base.BaseLightBarTxtActivity;
 import com.valsavia.specialword.bean.SynonymsLibraryBean;
 import com.valsavia.specialword.databinding.ActivityWordsReplaceLibraryBinding;
@@ -19,11 +20,10 @@ import java.util.List;
 
 import app.net.api.app.SynonymEvent;
 import app.net.api.common.RemovedIdRecorder;
-import app.net.api.common.SyncStatusChecker;
+import app.net.api.util.SyncStatusChecker;
 import app.net.api.util.DatabaseInitializer;
 import app.net.api.util.PermissionChecker;
-import common.base.base.CacheStore;
-import u7ecfu555cu75c3u86d7u58e1.u589cu7e1du8bcdu90b7.u83fbu77f9u9344u98b5.u9d5bu85a0u9dfbu8a6fu8114_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Screen listing the replacement libraries. The list is reloaded whenever a SynonymEvent arrives,
@@ -99,7 +99,7 @@ public class WordsReplaceLibraryActivity extends BaseLightBarTxtActivity<Activit
         });
 
         //接收同义词事件
-        addDisposable(DatabaseInitializer.getInstance().toObservable(SynonymEvent.class).驇校沉元甅(new u9d5bu85a0u9dfbu8a6fu8114_2<SynonymEvent>() {
+        addDisposable(DatabaseInitializer.getInstance().toObservable(SynonymEvent.class).subscribe(new Consumer<SynonymEvent>() {
             @Override
             public void accept(SynonymEvent synonymEvent) throws Exception {
                 loadData();
@@ -115,18 +115,18 @@ public class WordsReplaceLibraryActivity extends BaseLightBarTxtActivity<Activit
      */
     public final void loadData() {
         showLoading();
-        ThreadUtils.驇校沉元甅(new ThreadUtils.u6887u9236u8395_2<List<SynonymsLibraryBean>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<SynonymsLibraryBean>>() {
             @Override
-            public void 经啜痃蛗壡(List<SynonymsLibraryBean> synonymsLibraryBeans) {
+            public void onSuccess(List<SynonymsLibraryBean> synonymsLibraryBeans) {
                 dismissLoading();
                 delegate.dismissLoading();
                 delegate.setData(synonymsLibraryBeans);
             }
 
             @Override
-            public List<SynonymsLibraryBean> 梇鈶莕() throws Throwable {
+            public List<SynonymsLibraryBean> doInBackground() throws Throwable {
                 // The result goes unchanged to delegate.setData, even when it is empty.
-                return SyncStatusChecker.getInstance().getSynonyms();
+                return SyncStatusChecker.getInstance().loadAllLibraries();
             }
         });
     }
@@ -138,11 +138,11 @@ public class WordsReplaceLibraryActivity extends BaseLightBarTxtActivity<Activit
         // Deletes the bean, then broadcasts its id, records it in RemovedIdRecorder and reloads,
         // in that order.
         showLoading();
-        ThreadUtils.驇校沉元甅(new ThreadUtils.u6887u9236u8395_2<Boolean>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
-            public void 经啜痃蛗壡(Boolean aBoolean) {
+            public void onSuccess(Boolean aBoolean) {
                 dismissLoading();
-                CacheStore.makeToast(context, "删除成功!").show();
+                ToastUtils.showShort("删除成功!");
                 //广播更新删除事件
                 DatabaseInitializer.getInstance().post(new SynonymEvent(bean.getId()));
                 //记录删除
@@ -153,8 +153,8 @@ public class WordsReplaceLibraryActivity extends BaseLightBarTxtActivity<Activit
             }
 
             @Override
-            public Boolean 梇鈶莕() throws Throwable {
-                return SyncStatusChecker.getInstance().delete(bean);
+            public Boolean doInBackground() throws Throwable {
+                return SyncStatusChecker.getInstance().deleteLibrary(bean);
             }
         });
     }

@@ -18,10 +18,10 @@ import com.valsavia.specialword.delegate.PhraseDelegate;
 import java.util.List;
 
 import app.net.api.common.EmptyView;
-import app.net.api.common.db.DbHelper;
-import app.support.base.api.PermissionCallback;
-import common.base.base.CacheStore;
-import u96b0u5fe8u6367u7ca2u8c16u756bu5f1bu600cu7cceu9d03.u589cu7e1du8bcdu90b7.u589cu7e1du8bcdu90b7.u7cf4u7f0cu7a5du544du8e0fu5701u9333u4fc4u66f9u5569u58c0u6625.u9a47u6821u6c89u5143u7505_2;
+import app.net.api.util.dao.DaoHelper;
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Page for one phrase tab. The tab is identified by the pair of tab name and parent id that
@@ -53,8 +53,8 @@ public class PhraseDataChildFragment extends BaseFragment<FragmentPhraseDataChil
         mDelegate = new PhraseDelegate(this, mParentID, new PhraseDelegate.OnPhraseSelectListener() {
             @Override
             public void onSelect(CharSequence text) {
-                PermissionCallback.copy(text);
-                CacheStore.makeCustomToast(mContext, "复制成功 ！", 0, true).show();
+                ClipboardUtils.copyText(text);
+                ToastUtils.showShort("复制成功 ！");
             }
         });
 
@@ -63,9 +63,9 @@ public class PhraseDataChildFragment extends BaseFragment<FragmentPhraseDataChil
 
     private void loadData() {
 
-        ThreadUtils.驇校沉元甅(new ThreadUtils.u6887u9236u8395_2<PhraseTabBean>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<PhraseTabBean>() {
             @Override
-            public void 经啜痃蛗壡(PhraseTabBean phraseTabBean) {
+            public void onSuccess(PhraseTabBean phraseTabBean) {
                 // A missing row, a row with null data and a failed query all end here as the empty
                 // view.
                 if (phraseTabBean != null && phraseTabBean.getData() != null) {
@@ -77,12 +77,12 @@ public class PhraseDataChildFragment extends BaseFragment<FragmentPhraseDataChil
             }
 
             @Override
-            public PhraseTabBean 梇鈶莕() throws Throwable {
+            public PhraseTabBean doInBackground() throws Throwable {
                 // Exceptions are printed and turned into null rather than passed on.
                 try {
-                    u9a47u6821u6c89u5143u7505_2<PhraseTabBean> queryBuilder = DbHelper.getDatabase().getInstance().getPhraseTabBeanDao().queryBuilder();
-                    queryBuilder.堈缀(PhraseTabBeanDao.Properties.ParentId.墜縝词邷(mParentID), PhraseTabBeanDao.Properties.TabName.墜縝词邷(mTabName));
-                    List<PhraseTabBean> beans = queryBuilder.幥笗痻伵叆渏穬繟酵谑();
+                    QueryBuilder<PhraseTabBean> queryBuilder = DaoHelper.getInstance().getDaoSession().getPhraseTabBeanDao().queryBuilder();
+                    queryBuilder.where(PhraseTabBeanDao.Properties.ParentId.eq(mParentID), PhraseTabBeanDao.Properties.TabName.eq(mTabName));
+                    List<PhraseTabBean> beans = queryBuilder.list();
                     // When several rows match, only the first is used.
                     return beans.size() > 0 ? beans.get(0) : null;
                 } catch (Exception e) {

@@ -21,14 +21,14 @@ import com.valsavia.specialword.delegate.TabDelegate;
 
 import java.util.List;
 
-import com.shared.core.bus.DatabaseInitializer;
+import app.net.api.util.DatabaseInitializer;
 import com.shared.core.callback.RetryCallback;
 import com.shared.core.event.ApiEndpoints;
 import com.shared.core.event.PermissionChecker;
 import com.shared.core.util.EmptyViewHelper;
-import com.shared.core.util.PhraseRepository;
-import com.shared.core.util.db.CacheStore;
-import com.toolkit.view.utils.ScreenUtils;
+import app.net.api.util.DictionarySyncLoader;
+import app.net.api.util.dao.DaoHelper;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import io.reactivex.functions.Consumer;
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -106,13 +106,13 @@ public class PhraseDataFragment extends BaseFragment<FragmentPhraseDataBinding> 
      * initTabAndFragment.
      */
     private void loadDbData() {
-        ThreadUtils.驇校沉元甅(new ThreadUtils.SimpleTask<List<PhraseTabBean>>() {
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<PhraseTabBean>>() {
             @Override
             public List<PhraseTabBean> doInBackground() throws Throwable {
-                QueryBuilder<PhraseTabBean> queryBuilder = CacheStore.getInstance().getDaoSession().getPhraseTabBeanDao().queryBuilder();
+                QueryBuilder<PhraseTabBean> queryBuilder = DaoHelper.getInstance().getDaoSession().getPhraseTabBeanDao().queryBuilder();
                 // filter tabs by ParentId against this page's type
-                queryBuilder.where(PhraseTabBeanDao.Properties.ParentId.墜縝词邷(mClassType));
-                return queryBuilder.幥笗痻伵叆渏穬繟酵谑();
+                queryBuilder.where(PhraseTabBeanDao.Properties.ParentId.eq(mClassType));
+                return queryBuilder.list();
             }
 
             @Override
@@ -126,18 +126,18 @@ public class PhraseDataFragment extends BaseFragment<FragmentPhraseDataBinding> 
      * With no network, a toast is shown and no request is made.
      */
     private void refreshDataFromNet() {
-        if (!NetworkUtils.鵛薠鷻詯脔()) {
-            ToastUtils.菻矹鍄颵("暂无网络!");
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showShort("暂无网络!");
             return;
         }
-        PhraseRepository.requestPhrases(result -> {
+        DictionarySyncLoader.loadPhraseTabs(result -> {
             if (result != null) {
                 // The result is not applied here; the posted event makes each fragment whose type
                 // matches reload from the database.
                 DatabaseInitializer.getInstance().post(new ApiEndpoints(result));
             } else {
                 //加载失败
-                ToastUtils.菻矹鍄颵("请求失败！");
+                ToastUtils.showShort("请求失败！");
             }
         });
     }
@@ -174,7 +174,7 @@ public class PhraseDataFragment extends BaseFragment<FragmentPhraseDataBinding> 
         addDisposable(
                 DatabaseInitializer.getInstance()
                         .toObservable(ApiEndpoints.class)
-                        .驇校沉元甅(new Consumer<ApiEndpoints>() {
+                        .subscribe(new Consumer<ApiEndpoints>() {
                             @Override
                             public void accept(ApiEndpoints event) throws Exception {
                                 if (mClassType == event.getType()) {
@@ -188,7 +188,7 @@ public class PhraseDataFragment extends BaseFragment<FragmentPhraseDataBinding> 
         addDisposable(
                 DatabaseInitializer.getInstance()
                         .toObservable(PermissionChecker.class)
-                        .驇校沉元甅(new Consumer<PermissionChecker>() {
+                        .subscribe(new Consumer<PermissionChecker>() {
                             @Override
                             public void accept(PermissionChecker event) throws Exception {
                                 refreshDataFromNet();

@@ -71,12 +71,12 @@ public class PhraseFragment extends BaseFragment<FragmentPhraseBinding> {
                 }
 
                 @Override
-                public int 墜縝词邷() {
+                public int getTabSelectedIcon() {
                     return 0;
                 }
 
                 @Override
-                public int 炁硅鍮撼抦() {
+                public int getTabUnselectedIcon() {
                     return 0;
                 }
             });
@@ -86,12 +86,12 @@ public class PhraseFragment extends BaseFragment<FragmentPhraseBinding> {
         // Tab taps move the pager and page changes move the tab strip, keeping both in step.
         mBinding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void 絽讌罶澳螖虒竏嘗捎襘娢螺(int position) {
+            public void onTabSelect(int position) {
                 mBinding.viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void 墜縝词邷(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

@@ -1,0 +1,9 @@
+package app.core
+
+/**
+ * Base of the suppressed-exception handlers: adds [exception] to [cause] as a suppressed one.
+ */
+abstract class CacheStore {
+
+    abstract fun suppress(cause: Throwable, exception: Throwable)
+}
