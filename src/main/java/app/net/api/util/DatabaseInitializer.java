@@ -25,10 +25,12 @@ public class DatabaseInitializer {
     }
 
     /**
-     * Loads all data again; the callback hears each loader's result.
+     * Loads all data again; the callback hears each loader's result, and the phrase screens load
+     * their tabs again.
      */
     public void init(ActionCallback callback) {
         DictionarySyncLoader.loadAll(callback);
+        post(new com.shared.core.event.PermissionChecker());
     }
 
     public <T> Observable<T> toObservable(Class<T> eventType) {

@@ -10,11 +10,9 @@ import com.ai.aiwenzhangshengchen.xzfzgj.R;
  */
 public final class FragmentProfileBinding {
 
-    public final TextView tvVersion;
     public final TextView tvElderMode;
 
     private FragmentProfileBinding(View root) {
-        tvVersion = root.findViewById(R.id.tvVersion);
         tvElderMode = root.findViewById(R.id.tvElderMode);
     }
 

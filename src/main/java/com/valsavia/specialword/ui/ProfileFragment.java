@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 import com.ai.aiwenzhangshengchen.xzfzgj.R;
 import com.valsavia.specialword.base.BaseFragment;
 import com.valsavia.specialword.databinding.FragmentProfileBinding;
-import com.app.util.manager.ElderModeManager;
-import com.blankj.utilcode.util.AppUtils;
 
 public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
     public ProfileFragment() {
@@ -27,13 +25,6 @@ public class ProfileFragment extends BaseFragment<FragmentProfileBinding> {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        mBinding.tvVersion.setText("版本 " + AppUtils.getAppVersionName());
         mBinding.tvElderMode.setOnClickListener(v -> startActivity(new Intent(mContext, OldManModeActivity.class)));
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        mBinding.tvElderMode.setText(ElderModeManager.getElderMode() == 1 ? "长辈模式：已开启" : "长辈模式：已关闭");
     }
 }

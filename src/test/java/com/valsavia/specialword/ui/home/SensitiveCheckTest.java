@@ -12,8 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ai.aiwenzhangshengchen.xzfzgj.R;
 import com.valsavia.specialword.bean.SensitiveJsonBean;
 import com.valsavia.specialword.entity.SensitiveEntity;
+import com.valsavia.specialword.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +32,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.net.api.api.ApiEndpoints;
-import app.net.api.util.DictionarySyncLoader;
 import app.net.api.util.SensitiveRepository;
 import app.net.api.util.dao.DaoHelper;
 import dataserver.DataServer;
@@ -62,10 +63,15 @@ public class SensitiveCheckTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static SensitiveCheckActivity open() throws InterruptedException {
-        SensitiveCheckActivity activity = Robolectric.buildActivity(SensitiveCheckActivity.class).setup().get();
+    /** From the app's start: Discover's entry opens the check. */
+    private static SensitiveCheckActivity open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvSensitiveCheck).performClick();
+        return Robolectric.buildActivity(SensitiveCheckActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static void awaitGroups(SensitiveCheckActivity activity) throws InterruptedException {
         await(() -> activity.binding.flowlayout.getChildCount() == 3);
-        return activity;
     }
 
     private static void check(SensitiveCheckActivity activity, View button, String text) throws InterruptedException {
@@ -81,28 +87,22 @@ public class SensitiveCheckTest {
     }
 
     @Test
-    public void noWordsThenTheEmptyViewsButtonLoadsThem() throws Exception {
-        SensitiveCheckActivity activity = Robolectric.buildActivity(SensitiveCheckActivity.class).setup().get();
-        assertEquals(View.GONE, activity.binding.groupData.getVisibility());
-        ViewGroup empty = (ViewGroup) activity.binding.fl.getChildAt(0);
-        empty.getChildAt(1).performClick();
-        await(() -> activity.binding.flowlayout.getChildCount() == 3);
-        assertEquals(View.VISIBLE, activity.binding.groupData.getVisibility());
-        assertEquals(3, SensitiveRepository.getInstance().loadWords().size());
-    }
-
-    @Test
-    public void reportsAndHighlightsTheWordsOfTheTickedGroups() throws Exception {
-        List<Boolean> loaded = new ArrayList<>();
-        DictionarySyncLoader.loadSensitiveWords(loaded::add);
-        await(() -> loaded.size() == 1);
+    public void loadsTheWordsThenReportsAndHighlightsThoseOfTheTickedGroups() throws Exception {
         SensitiveCheckActivity activity = open();
+        // no words loaded: the empty view's button loads them from the data server
+        assertEquals(View.GONE, activity.binding.groupData.getVisibility());
+        ((ViewGroup) activity.binding.fl.getChildAt(0)).getChildAt(1).performClick();
+        awaitGroups(activity);
+        assertEquals(View.VISIBLE, activity.binding.groupData.getVisibility());
 
-        activity.binding.tvDetect.performClick();
-        assertEquals("输入不能为空", toast());
-        activity.binding.etInput.setText("最好");
-        activity.binding.tvDetect.performClick();
-        assertEquals("请至少勾选一组敏感词/违禁词", toast());
+        for (View button : new View[]{activity.binding.tvDetect, activity.binding.tvPinyin}) {
+            activity.binding.etInput.setText("");
+            button.performClick();
+            assertEquals("输入不能为空", toast());
+            activity.binding.etInput.setText("最好");
+            button.performClick();
+            assertEquals("请至少勾选一组敏感词/违禁词", toast());
+        }
 
         // 广告极限词 (#E53935) and 金融用语 (#43A047)
         activity.binding.flowlayout.getChildAt(0).performClick();
@@ -133,7 +133,9 @@ public class SensitiveCheckTest {
         assertEquals("暂未查询到敏感词", activity.binding.tvWords.getText().toString());
 
         // the ticked groups are kept for the next start
-        assertEquals(2, open().selectedWords.size());
+        SensitiveCheckActivity again = open();
+        awaitGroups(again);
+        assertEquals(2, again.selectedWords.size());
     }
 
     @Test

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.shared.core.event.PermissionChecker;
+import com.app.util.callback.ActionCallback;
 import com.valsavia.specialword.ui.word.WordFragment;
 
 import org.junit.After;
@@ -133,11 +133,11 @@ public class PhraseFragmentTest {
     }
 
     @Test
-    public void refreshEventLoadsTabsAndEachTabShowsItsPhrasesThatCopyOnTap() throws Exception {
+    public void refreshButtonLoadsTabsAndEachTabShowsItsPhrasesThatCopyOnTap() throws Exception {
         startServer();
         open();
         awaitShown("重试");
-        DatabaseInitializer.getInstance().post(new PermissionChecker());
+        DatabaseInitializer.getInstance().init(new ActionCallback());
         awaitShown("春天");
         awaitShown("春暖花开");
 
