@@ -1,10 +1,9 @@
 package app.core.module.helper;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import com.shared.core.util.EmptyViewHelper;
 
 /**
  * The view shown while the synonym libraries aren't there: a message and a retry button.
@@ -12,16 +11,6 @@ import android.widget.TextView;
 public class NetErrorView {
 
     public static LinearLayout create(Context context, Runnable retry) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        TextView message = new TextView(context);
-        message.setText("词库加载失败");
-        Button button = new Button(context);
-        button.setText("重试");
-        button.setOnClickListener(v -> retry.run());
-        layout.addView(message);
-        layout.addView(button);
-        return layout;
+        return EmptyViewHelper.create(context, "词库加载失败", "重试", retry);
     }
 }

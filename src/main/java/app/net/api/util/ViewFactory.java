@@ -2,18 +2,18 @@ package app.net.api.util;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ai.aiwenzhangshengchen.xzfzgj.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.shared.core.util.EmptyViewHelper;
 import com.valsavia.specialword.entity.SensitiveEntity;
 
 import java.util.ArrayList;
 
+import app.net.api.common.EmptyView;
 import app.net.api.listener.OnActionListener;
 
 /**
@@ -23,17 +23,7 @@ import app.net.api.listener.OnActionListener;
 public class ViewFactory {
 
     public static LinearLayout createEmptyView(Context context, OnActionListener retry) {
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        TextView text = new TextView(context);
-        text.setText("暂无敏感词数据");
-        Button button = new Button(context);
-        button.setText("加载敏感词");
-        button.setOnClickListener(v -> retry.onAction());
-        layout.addView(text);
-        layout.addView(button);
-        return layout;
+        return EmptyViewHelper.create(context, "暂无敏感词数据", "加载敏感词", retry::onAction);
     }
 
     public static BaseQuickAdapter<SensitiveEntity, BaseViewHolder> createAdapter(Context context) {
@@ -44,8 +34,7 @@ public class ViewFactory {
                 helper.setText(R.id.yi, TextUtils.join("、", item.getTypes()));
             }
         };
-        TextView empty = new TextView(context);
-        empty.setGravity(Gravity.CENTER);
+        TextView empty = EmptyView.create(context);
         empty.setText("暂未查询到敏感词");
         adapter.setEmptyView(empty);
         return adapter;

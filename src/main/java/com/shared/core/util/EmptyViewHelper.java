@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.shared.core.callback.RetryCallback;
 
@@ -16,14 +17,23 @@ import app.net.api.common.EmptyView;
 public class EmptyViewHelper {
 
     public static View create(Context context, RetryCallback callback) {
+        return create(context, "暂无数据", "重试", callback::onRetry);
+    }
+
+    /**
+     * The message over a button that runs the action.
+     */
+    public static LinearLayout create(Context context, String message, String label, Runnable action) {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
-        layout.addView(EmptyView.create(context));
-        Button retry = new Button(context);
-        retry.setText("重试");
-        retry.setOnClickListener(v -> callback.onRetry());
-        layout.addView(retry);
+        TextView text = EmptyView.create(context);
+        text.setText(message);
+        layout.addView(text);
+        Button button = new Button(context);
+        button.setText(label);
+        button.setOnClickListener(v -> action.run());
+        layout.addView(button);
         return layout;
     }
 }
