@@ -15,7 +15,7 @@ import app.imageload.request.ImageLoader;
  */
 public class ImageGenerator {
 
-    /** Longest side that the pictures are decoded at. */
+    /** Size that the pictures are decoded down to, both sides staying at or above it. */
     private static final int SIZE = 1080;
 
     /**

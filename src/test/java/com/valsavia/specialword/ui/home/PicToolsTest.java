@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.ai.aiwenzhangshengchen.xzfzgj.R;
+import com.valsavia.specialword.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,7 +53,7 @@ import app.net.api.util.ImageSplitter;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicToolsTest {
 
-    /** The media store: each inserted picture is a file. */
+    /** The media store: each inserted picture is a file; the picker's content URIs name a file. */
     public static class Media extends ContentProvider {
         static final List<File> files = new ArrayList<>();
         static File dir;
@@ -62,7 +64,8 @@ public class PicToolsTest {
             return Uri.withAppendedPath(uri, String.valueOf(files.size() - 1));
         }
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get(Integer.parseInt(uri.getLastPathSegment())), ParcelFileDescriptor.parseMode(mode));
+            File file = "picked".equals(uri.getAuthority()) ? new File(uri.getPath()) : files.get(Integer.parseInt(uri.getLastPathSegment()));
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
         @Override public String getType(Uri uri) { return null; }
@@ -78,6 +81,7 @@ public class PicToolsTest {
         Media.files.clear();
         Media.dir = folder.newFolder();
         Robolectric.setupContentProvider(Media.class, "media");
+        Robolectric.setupContentProvider(Media.class, "picked");
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -98,12 +102,19 @@ public class PicToolsTest {
         return file;
     }
 
-    /** Taps the view and answers the system picker with the file. */
+    /** From the app's start: Discover's entry opens the tool. */
+    private static <T extends Activity> T open(int entry, Class<T> tool) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(entry).performClick();
+        return Robolectric.buildActivity(tool, shadowOf(main).getNextStartedActivity()).setup().visible().get();
+    }
+
+    /** Taps the view and answers the system picker with the file's content URI. */
     private static void pick(Activity activity, View view, File file) {
         view.performClick();
         Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
-        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(new Uri.Builder().scheme("content").authority("picked").path(file.getPath()).build()));
     }
 
     private static Bitmap read(File file) throws Exception {
@@ -119,10 +130,13 @@ public class PicToolsTest {
 
     @Test
     public void hiddenPictureShowsTheFrontOnWhiteAndTheBehindOnBlack() throws Exception {
-        HidePicActivity activity = Robolectric.buildActivity(HidePicActivity.class).setup().get();
+        HidePicActivity activity = open(R.id.tvHidePic, HidePicActivity.class);
         activity.binding.tvImport.performClick();
         int[] front = {230, 230, 20, 20}, behind = {200, 40, 200, 40};
         pick(activity, activity.binding.clFront, png(40, 60, grey(230), grey(230), grey(20), grey(20)));
+        activity.binding.tvImport.performClick();
+        assertEquals("请选择后置图片", toast());
+        assertTrue(Media.files.isEmpty());
         pick(activity, activity.binding.clBehind, png(80, 30, grey(200), grey(40), grey(200), grey(40)));
         activity.binding.tvImport.performClick();
         await(activity.binding.tvExport::isEnabled);
@@ -144,18 +158,8 @@ public class PicToolsTest {
     }
 
     @Test
-    public void hiddenPictureNeedsBothImages() throws Exception {
-        HidePicActivity activity = Robolectric.buildActivity(HidePicActivity.class).setup().get();
-        activity.binding.tvImport.performClick();
-        pick(activity, activity.binding.clFront, png(8, 8, Color.WHITE, Color.WHITE, Color.WHITE, Color.WHITE));
-        activity.binding.tvImport.performClick();
-        assertEquals("请选择后置图片", toast());
-        assertTrue(Media.files.isEmpty());
-    }
-
-    @Test
     public void shapedPictureSavesTheNineGridCutToEachShape() throws Exception {
-        ShapePicActivity activity = Robolectric.buildActivity(ShapePicActivity.class).setup().visible().get();
+        ShapePicActivity activity = open(R.id.tvShapePic, ShapePicActivity.class);
         await(() -> activity.sliceDelegate.getData().size() == 27);
         activity.binding.tvExport.performClick();
         assertEquals("请选择图片！", toast());
@@ -167,11 +171,11 @@ public class PicToolsTest {
         View view = activity.binding.svgShapeView;
         int[] shapes = {R.drawable.e7, R.drawable.dm};
         for (int s = 0; s < shapes.length; s++) {
-            activity.sliceDelegate.select(s * 2);
+            activity.sliceDelegate.recyclerView.findViewHolderForAdapterPosition(s * 2).itemView.performClick();
             int saved = Media.files.size();
             activity.binding.tvExport.performClick();
-            await(() -> Media.files.size() == saved + 9);
-            Thread.sleep(200);
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(saved + 9, Media.files.size());
 
             Bitmap mask = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             Drawable shape = ContextCompat.getDrawable(activity, shapes[s]);
