@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.ai.aiwenzhangshengchen.xzfzgj.R;
-import com.valsavia.specialword.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -102,13 +101,6 @@ public class PicToolsTest {
         return file;
     }
 
-    /** From the app's start: Discover's entry opens the tool. */
-    private static <T extends Activity> T open(int entry, Class<T> tool) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(entry).performClick();
-        return Robolectric.buildActivity(tool, shadowOf(main).getNextStartedActivity()).setup().visible().get();
-    }
-
     /** Taps the view and answers the system picker with the file's content URI. */
     private static void pick(Activity activity, View view, File file) {
         view.performClick();
@@ -130,7 +122,7 @@ public class PicToolsTest {
 
     @Test
     public void hiddenPictureShowsTheFrontOnWhiteAndTheBehindOnBlack() throws Exception {
-        HidePicActivity activity = open(R.id.tvHidePic, HidePicActivity.class);
+        HidePicActivity activity = DiscoverEntry.open(R.id.tvHidePic, HidePicActivity.class);
         activity.binding.tvImport.performClick();
         int[] front = {230, 230, 20, 20}, behind = {200, 40, 200, 40};
         pick(activity, activity.binding.clFront, png(40, 60, grey(230), grey(230), grey(20), grey(20)));
@@ -159,7 +151,7 @@ public class PicToolsTest {
 
     @Test
     public void shapedPictureSavesTheNineGridCutToEachShape() throws Exception {
-        ShapePicActivity activity = open(R.id.tvShapePic, ShapePicActivity.class);
+        ShapePicActivity activity = DiscoverEntry.open(R.id.tvShapePic, ShapePicActivity.class);
         await(() -> activity.sliceDelegate.getData().size() == 27);
         activity.binding.tvExport.performClick();
         assertEquals("请选择图片！", toast());

@@ -15,13 +15,11 @@ import android.widget.TextView;
 import com.ai.aiwenzhangshengchen.xzfzgj.R;
 import com.valsavia.specialword.bean.SensitiveJsonBean;
 import com.valsavia.specialword.entity.SensitiveEntity;
-import com.valsavia.specialword.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,13 +61,6 @@ public class SensitiveCheckTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** From the app's start: Discover's entry opens the check. */
-    private static SensitiveCheckActivity open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tvSensitiveCheck).performClick();
-        return Robolectric.buildActivity(SensitiveCheckActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
     private static void awaitGroups(SensitiveCheckActivity activity) throws InterruptedException {
         await(() -> activity.binding.flowlayout.getChildCount() == 3);
     }
@@ -88,7 +79,7 @@ public class SensitiveCheckTest {
 
     @Test
     public void loadsTheWordsThenReportsAndHighlightsThoseOfTheTickedGroups() throws Exception {
-        SensitiveCheckActivity activity = open();
+        SensitiveCheckActivity activity = DiscoverEntry.open(R.id.tvSensitiveCheck, SensitiveCheckActivity.class);
         // no words loaded: the empty view's button loads them from the data server
         assertEquals(View.GONE, activity.binding.groupData.getVisibility());
         ((ViewGroup) activity.binding.fl.getChildAt(0)).getChildAt(1).performClick();
@@ -133,7 +124,7 @@ public class SensitiveCheckTest {
         assertEquals("暂未查询到敏感词", activity.binding.tvWords.getText().toString());
 
         // the ticked groups are kept for the next start
-        SensitiveCheckActivity again = open();
+        SensitiveCheckActivity again = DiscoverEntry.open(R.id.tvSensitiveCheck, SensitiveCheckActivity.class);
         awaitGroups(again);
         assertEquals(2, again.selectedWords.size());
     }

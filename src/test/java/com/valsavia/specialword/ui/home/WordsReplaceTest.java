@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.ai.aiwenzhangshengchen.xzfzgj.R;
 import com.valsavia.specialword.bean.SynonymsLibraryBean;
-import com.valsavia.specialword.ui.MainActivity;
 import com.xvx.sdk.payment.vo.OrderBeanV2;
 
 import org.junit.After;
@@ -87,10 +86,7 @@ public class WordsReplaceTest {
 
     @Test
     public void replacesTheWordsOfTheTickedLibraries() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tvWordsReplace).performClick();
-        WordsReplaceActivity activity = Robolectric.buildActivity(WordsReplaceActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        WordsReplaceActivity activity = DiscoverEntry.open(R.id.tvWordsReplace, WordsReplaceActivity.class);
         await(() -> activity.binding.flowlayout.getChildCount() == 4);
         activity.binding.tvExecute.performClick();
         shadowOf(Looper.getMainLooper()).idle();
