@@ -9,11 +9,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ai.aiwenzhangshengchen.xzfzgj.R;
 import com.android.ads.AbstractSplashAd;
 import com.android.vy.csj.CsjSplashAd;
+import com.app.util.callback.ActionCallback;
 import com.blankj.utilcode.util.Utils;
 import com.valsavia.specialword.ui.MainActivity;
 
+import app.net.api.util.DatabaseInitializer;
+
 /**
- * The launcher: runs the splash ad, then opens MainActivity once the ad ends or none loads.
+ * The launcher: loads the app's data once (as the refresh button does), runs the splash ad,
+ * then opens MainActivity once the ad ends or none loads.
  */
 public class SplashUI extends AppCompatActivity implements AbstractSplashAd.SplashAdCallback {
 
@@ -28,6 +32,7 @@ public class SplashUI extends AppCompatActivity implements AbstractSplashAd.Spla
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        DatabaseInitializer.getInstance().init(new ActionCallback());
         preInit();
         new CsjSplashAd(this, findViewById(android.R.id.content), this).loadMyAd();
     }

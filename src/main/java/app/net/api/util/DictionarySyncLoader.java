@@ -38,7 +38,7 @@ import app.core.base.utils.SynonymsDbInitializer;
 public class DictionarySyncLoader {
 
     /**
-     * 一键批量加载emoji翻译、句式、电影台词、敏感词、同义词库和AI写作模板，每个结果都交给回调
+     * 一键批量加载emoji翻译、句式、电影台词、敏感词、同义词库、AI写作模板和词组，每个结果都交给回调
      */
     @SuppressWarnings("unchecked")
     public static void loadAll(final ValueEmitter callback) {
@@ -49,6 +49,7 @@ public class DictionarySyncLoader {
         // 非网络资源
         copySynonymsDb(callback);
         loadAiWritingTemplates(callback);
+        loadPhraseTabs(callback);
     }
 
     // ========== 1. 网络词典加载 ==========

@@ -8,14 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.vy.SplashUI;
 import com.app.util.callback.ActionCallback;
-import com.google.gson.reflect.TypeToken;
 import com.nil.crash.utils.CrashApp;
 import com.valsavia.handwriting.bean.AIWritingTemplateListBean;
 import com.valsavia.specialword.bean.DaoSession;
 import com.valsavia.specialword.bean.PhraseTabBean;
 import com.valsavia.specialword.bean.PhraseTabBeanDao;
 import com.valsavia.specialword.net.NetClient;
+import com.valsavia.specialword.ui.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -129,23 +131,25 @@ public class DictionarySyncLoaderTest {
     }
 
     @Test
-    public void refreshLoadsAllAgainAndTellsTheScreens() throws Exception {
+    public void startFillsTheListsAndLaterLoadsKeepThem() throws Exception {
         List<ActionCallback> posts = new ArrayList<>();
         DatabaseInitializer.getInstance().toObservable(ActionCallback.class).subscribe(posts::add);
-        DatabaseInitializer.getInstance().init(new ActionCallback());
-        // emoji, sentences, movie lines, sensitive words, synonyms copy, templates
-        await(() -> posts.size() == 6);
-        List<AIWritingTemplateListBean> templates = CacheStore.getInstance(CrashApp.app).get(
-                "KEY_AI_WRITING_TEMPLATE_LIST", new TypeToken<List<AIWritingTemplateListBean>>() { }.getType());
-        assertEquals(4, templates.size());
-        assertEquals("工作总结", templates.get(0).getTitle());
-        assertTrue(SyncStatusChecker.getInstance().hasSynonyms());
-        assertEquals(4, db().getMovieLinesBeanDao().count());
+        SplashUI splash = Robolectric.buildActivity(SplashUI.class).setup().get();
+        // emoji, sentences, movies, sensitive words, synonyms copy, templates, 4 phrase types
+        await(() -> posts.size() == 10);
+        assertEquals(4, ((List<?>) CacheStore.getInstance(CrashApp.app).get("KEY_AI_WRITING_TEMPLATE_LIST", List.class)).size());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        SyncStatusChecker.getInstance().importLibrary(null, "我的", 0, "快乐,开心");
 
+        // refresh and the synonyms retry keep the user's library and reload the rest
         db().getMovieLinesBeanDao().deleteAll();
         DatabaseInitializer.getInstance().init(new ActionCallback());
-        await(() -> posts.size() == 12);
+        DictionarySyncLoader.copySynonymsDb(bools());
+        await(() -> posts.size() == 20);
         assertEquals(4, db().getMovieLinesBeanDao().count());
+        assertEquals(11, db().getPhraseTabBeanDao().count());
+        assertEquals(4, SyncStatusChecker.getInstance().loadAllLibraries().size());
     }
 
     @Test

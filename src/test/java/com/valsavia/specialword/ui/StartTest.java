@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.aiwenzhangshengchen.xzfzgj.R;
-import com.android.vy.SplashUI;
 import com.app.util.callback.ActionCallback;
 import com.app.util.manager.ElderModeManager;
 import com.valsavia.handwriting.bean.AIWritingTemplateListBean;
@@ -39,15 +38,6 @@ public class StartTest {
 
     private static MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    @Test
-    public void splashWithNoAdOpensMain() {
-        SplashUI splash = Robolectric.buildActivity(SplashUI.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
     }
 
     @Test
