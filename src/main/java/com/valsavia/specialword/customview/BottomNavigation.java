@@ -44,7 +44,7 @@ public class BottomNavigation extends LinearLayout {
             item.addView(icon, new LayoutParams((int) helper.height, (int) helper.height));
             TextView title = new TextView(getContext());
             title.setText(helper.titles[i]);
-            item.addView(title);
+            item.addView(title, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             final int position = i;
             item.setOnClickListener(v -> setCurTab(position));
             addView(item, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
