@@ -105,6 +105,7 @@ public class ZCsj extends ZzAdUtils.AdChannel {
                         res.addBannerAd(act);
                     return;
                 }
+                if (bAdV2 != null) bAdV2.destroy();
                 bAdV2 = ads.get(0);
                 // 30 * 1000 = 30000 ms between carousel slides.
                 bAdV2.setSlideIntervalTime(30 * 1000);
@@ -230,8 +231,8 @@ public class ZCsj extends ZzAdUtils.AdChannel {
                         res.openCpAd(act);
                     return;
                 }
-                // The listener below reads iAdV2, so a later showCPAd call that replaces or nulls
-                // it affects which ad onRenderSuccess shows.
+                // The listener below shows this load's ad only while iAdV2 still holds it; a later
+                // showCPAd call destroys it and clears or replaces the field.
                 iAdV2 = ads.get(0);
                 iAdV2.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
                     @Override
@@ -259,7 +260,7 @@ public class ZCsj extends ZzAdUtils.AdChannel {
                         if (Spu.isLogEnabled(TAG)) LogUtils.dTag(TAG, "渲染成功");
                         // The interstitial is shown only after rendering succeeds. Render failure
                         // just logs, with no fallback.
-                        iAdV2.showInteractionExpressAd(act);
+                        if (iAdV2 == ads.get(0)) iAdV2.showInteractionExpressAd(act);
                     }
                 });
                 //调用render开始渲染广告
@@ -369,8 +370,9 @@ public class ZCsj extends ZzAdUtils.AdChannel {
             public void onFullScreenVideoCached(TTFullScreenVideoAd ad) {
                 //获取TTFullScreenVideoAd广告后的CacheReady回调
                 // Can call showFullScreenVideoAd now.
-                iNewAdV2 = ad;
-                // The ad passed in replaces whatever the load callback stored before it is shown.
+                // The ad passed in replaces what the load callback stored, unless the no-argument
+                // cached callback has already shown and cleared it.
+                if (iNewAdV2 != null) iNewAdV2 = ad;
                 if (iNewAdV2 != null) {
                     //step5:设置广告互动监听回调
                     iNewAdV2.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {

@@ -75,13 +75,18 @@ public class DownloadTask {
                     while ((len = inputStream.read(buf)) != -1) {
                         outputStream.write(buf, 0, len);
                         total += len;
-                        if (listener != null) {
+                        // Without a content length (-1) no percentage can be given, so none is
+                        // reported.
+                        if (listener != null && contentLength > 0) {
                             // Multiplying by 100.0 keeps the division in double, so 1024 of 4096
                             // bytes gives round(25.0) = 25 rather than truncating to 0.
                             listener.onProgress((int) Math.round(total * 100.0 / contentLength));
                         }
                     }
-                    file.renameTo(destination);
+                    outputStream.close();
+                    if (!file.renameTo(destination)) {
+                        throw new IOException("rename failed: " + file + " -> " + destination);
+                    }
                     // On every path handled here, onFinish comes after onSuccess or onError, so it
                     // is always the last callback.
                     if (listener != null) {

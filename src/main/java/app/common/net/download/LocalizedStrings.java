@@ -60,9 +60,11 @@ public class LocalizedStrings {
                 properties = new Properties();
                 // Wrapping the stream in a UTF-8 reader means non-Latin values are read as
                 // written.
-                InputStreamReader inputStreamReader = new InputStreamReader(assetsFile, charset);
-                //属性文件读取内容
-                properties.load(inputStreamReader);
+                // Closing the reader also closes the resource stream, whether or not loading works.
+                try (InputStreamReader inputStreamReader = new InputStreamReader(assetsFile, charset)) {
+                    //属性文件读取内容
+                    properties.load(inputStreamReader);
+                }
                 // A file is cached only after it loads, so a failed load is tried again on the
                 // next call.
                 propertiesCache.put(resid, properties);

@@ -99,9 +99,9 @@ public class StringUtils {
         for (Object s : values) {
             buff.append(s).append(separator);
         }
-        // The "end" marker removes the trailing separator, so join(",", "a", "b") builds "a,b,end"
-        // and returns "a,b".
-        return buff.append("end").toString().replace(separator + "end", "");
+        // Only the trailing separator is cut off, so join(",", "a", "b") builds "a,b," and returns
+        // "a,b".
+        return buff.substring(0, buff.length() - separator.length());
     }
 
     public static String joinLines(Object... values) {

@@ -105,6 +105,7 @@ public class DictionarySyncLoader {
                     if (callback != null) callback.onNext(true);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callback != null) callback.onNext(false);
                 }
             }
         });
@@ -273,6 +274,7 @@ public class DictionarySyncLoader {
                         if (callback != null) callback.onNext(key);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (callback != null) callback.onNext(null);
                     }
                 }
             });
@@ -292,8 +294,8 @@ public class DictionarySyncLoader {
             return;
         }
 
-        try {
-            InputStream input = Utils.getApp().getAssets().open("synonyms.db");
+        // Both streams are closed on every path, an I/O error included.
+        try (InputStream input = Utils.getApp().getAssets().open("synonyms.db")) {
             File output = Utils.getApp().getDatabasePath("synonyms.db");
             // A missing target file is first prepared through the initializer before the asset is
             // written over it.
@@ -301,17 +303,16 @@ public class DictionarySyncLoader {
                 SynonymsDbInitializer.prepare(output);
             }
 
-            FileOutputStream fos = new FileOutputStream(output);
-            byte[] buffer = new byte[1024];
-            int length;
-            // The copy runs on the calling thread and stops when read returns -1 at the end of the
-            // asset.
-            while ((length = input.read(buffer)) > 0) {
-                fos.write(buffer, 0, length);
+            try (FileOutputStream fos = new FileOutputStream(output)) {
+                byte[] buffer = new byte[1024];
+                int length;
+                // The copy runs on the calling thread and stops when read returns -1 at the end of
+                // the asset.
+                while ((length = input.read(buffer)) > 0) {
+                    fos.write(buffer, 0, length);
+                }
+                fos.flush();
             }
-            fos.flush();
-            fos.close();
-            input.close();
             // the open database still reads the old file
             DaoHelper.getInstance().reset();
             if (callback != null) callback.onNext(true);

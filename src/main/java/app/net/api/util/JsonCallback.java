@@ -104,6 +104,8 @@ public abstract class JsonCallback<T> implements Callback {
         try {
             // Only 404 and 5xx stop here. Other codes, such as 401, still have their body parsed.
             if (response.code() == 404 || response.code() >= 500) {
+                // The unread body is closed so that its connection is released.
+                response.close();
                 ThreadUtils.runOnUiThread(this::failNotFound);
                 return;
             }

@@ -130,8 +130,8 @@ public class SyncStatusChecker {
             queryBuilder.orderAsc(SynonymsLibraryBeanDao.Properties.LibraryId);
             List<SynonymsLibraryBean> list = queryBuilder.list();
             // A new library gets one past the highest stored LibraryId, e.g. 3 when the largest is
-            // 2.
-            groupId = list.get(list.size() - 1).getLibraryId() + 1;
+            // 2, and 1 when none is stored.
+            groupId = list.isEmpty() ? 1 : list.get(list.size() - 1).getLibraryId() + 1;
 
         }else{
             groupId = libraryBean.getLibraryId();

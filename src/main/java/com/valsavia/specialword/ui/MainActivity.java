@@ -90,13 +90,14 @@ public class MainActivity extends BaseFullScreenActivity<ActivityMainBinding> {
     }
     @Override
     public void onBackPressed() {
+        // The shown word tab takes the back press first, when it can go back itself.
+        Fragment fragment = binding.nav.helper.fragments.get(binding.nav.getCurPosition());
+        if ((fragment instanceof WordFragment) && ((WordFragment) fragment).onBackPressed()) {
+            return;
+        }
         // Back from any tab but the first goes to the first tab instead of leaving.
         if (binding.nav.getCurPosition() != 0) {
             binding.nav.setCurTab(0);
-            return;
-        }
-        Fragment fragment = binding.nav.helper.fragments.get(0);
-        if ((fragment instanceof WordFragment) && ((WordFragment) fragment).onBackPressed()) {
             return;
         }
         super.onBackPressed();

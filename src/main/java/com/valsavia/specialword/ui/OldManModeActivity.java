@@ -35,6 +35,7 @@ public class OldManModeActivity extends BaseAppCompatActivity implements View.On
         // Toggle between elder mode (1) and normal mode (0)
         int elderMode = ElderModeManager.getElderMode() == 1 ? 0 : 1;
         ElderModeManager.setElderMode(elderMode);
+        elderModeButton.setText(elderMode == 1 ? "关闭长辈模式" : "开启长辈模式");
         // The new mode is only read when resources are built, so running screens keep the old text
         // size.
         new AlertDialog.Builder(OldManModeActivity.this).setMessage("模式切换成功，重启APP生效!")

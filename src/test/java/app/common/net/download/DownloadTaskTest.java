@@ -42,8 +42,10 @@ public class DownloadTaskTest {
         new Random(7).nextBytes(body);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            boolean found = exchange.getRequestURI().getPath().equals("/words.bin");
-            exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+            String path = exchange.getRequestURI().getPath();
+            boolean found = !path.equals("/none.bin");
+            // a length of 0 sends the body chunked, with no content length
+            exchange.sendResponseHeaders(found ? 200 : 404, path.equals("/words.bin") ? body.length : found ? 0 : -1);
             try (OutputStream out = exchange.getResponseBody()) {
                 if (found) out.write(body);
             }
@@ -91,6 +93,15 @@ public class DownloadTaskTest {
         assertEquals(dest, events.get(events.size() - 1));
         assertArrayEquals(body, Files.readAllBytes(dest.toPath()));
         assertFalse(new File(dest.getPath() + ".temp").exists());
+    }
+
+    @Test
+    public void downloadWithoutLengthReportsNoPercentage() throws Exception {
+        File dest = new File(folder.getRoot(), "chunked.bin");
+        download(base + "/chunked.bin", dest);
+
+        assertEquals(List.of(dest), events);
+        assertArrayEquals(body, Files.readAllBytes(dest.toPath()));
     }
 
     @Test

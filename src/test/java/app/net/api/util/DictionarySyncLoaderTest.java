@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -40,6 +41,8 @@ import app.net.api.api.ApiEndpoints;
 import app.net.api.emit.ValueEmitter;
 import app.net.api.util.dao.DaoHelper;
 import dataserver.DataServer;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class DictionarySyncLoaderTest {
@@ -204,5 +207,11 @@ public class DictionarySyncLoaderTest {
         assertEquals(Collections.singletonList("请假条"), results);
         assertEquals(2, failures.size());
         assertTrue(failures.contains("请求出错！"));
+        // the 404's connection is released like the others: none stays in use
+        Field client = NetClient.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        ConnectionPool pool = ((OkHttpClient) client.get(null)).connectionPool();
+        pool.evictAll();
+        assertEquals(0, pool.connectionCount());
     }
 }

@@ -156,6 +156,13 @@ public class HidePicActivity extends BaseLightBarTxtActivity<ActivityHidePicBind
                     ToastUtils.showShort("保存失败！");
                 }
             }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                dismissLoading();
+                ToastUtils.showShort("保存失败！");
+            }
         });
     }
 
@@ -213,6 +220,13 @@ public class HidePicActivity extends BaseLightBarTxtActivity<ActivityHidePicBind
                 binding.gpProduce.setVisibility(View.GONE);
                 binding.tvImport.setText("重新制作");
                 binding.tvExport.setEnabled(true);
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                dismissLoading();
+                ToastUtils.showShort("制作失败！");
             }
         });
     }

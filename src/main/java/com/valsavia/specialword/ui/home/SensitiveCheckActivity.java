@@ -319,7 +319,8 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
             ToastUtils.showShort("请至少勾选一组敏感词/违禁词");
             return;
         }
-        // The sheet stays locked while the check runs. showResult makes it draggable again.
+        // The sheet stays locked while the check runs. showResult or checkFailed makes it
+        // draggable again.
         collapseWordsSheet(false);
         showLoading();
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
@@ -342,9 +343,24 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
                 dismissLoading();
                 binding.etResult.setText(TextUtils.isEmpty(pinyin) ? "" : pinyin);
             }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                checkFailed();
+            }
         });
 
 
+    }
+
+    /**
+     * A check that threw: closes the loading dialog, unlocks the sheet and says so.
+     */
+    public final void checkFailed() {
+        dismissLoading();
+        bottomSheetBehavior.setDraggable(true);
+        ToastUtils.showShort("检测失败！");
     }
 
     /**
@@ -432,6 +448,12 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
             public void onSuccess(SpannableString spannable) {
                 dismissLoading();
                 binding.etResult.setText(TextUtils.isEmpty(spannable) ? "" : spannable);
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                checkFailed();
             }
         });
 

@@ -109,7 +109,7 @@ public class ShapePicActivity extends BaseLightBarTxtActivity<ActivityShapePicBi
             @Override
             public void onSuccess(Boolean result) {
                 // The progress dialog is closed before branching, so it goes away on both success
-                // and failure.
+                // and a false result; onFail closes it when the task throws.
                 dismissLoading();
                 if (result) {
                     showSnackbarWithAction(binding.coordinator, "裁切成功！", true, "立即查看", new OnActionListener() {
@@ -125,6 +125,13 @@ public class ShapePicActivity extends BaseLightBarTxtActivity<ActivityShapePicBi
                 } else {
                     ToastUtils.showShort("裁切失败！");
                 }
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                dismissLoading();
+                ToastUtils.showShort("裁切失败！");
             }
         });
     }
@@ -150,7 +157,6 @@ public class ShapePicActivity extends BaseLightBarTxtActivity<ActivityShapePicBi
                 list.add(R.drawable.f3);
                 list.add(R.drawable.f_);
                 list.add(R.drawable.fa);
-                list.add(R.drawable.ff);
                 list.add(R.drawable.fb);
                 list.add(R.drawable.fc);
                 list.add(R.drawable.fd);

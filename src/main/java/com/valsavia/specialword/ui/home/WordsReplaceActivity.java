@@ -97,10 +97,11 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
 
     public final void refreshState() {
         // Data views are shown only once the repository reports it is synced. Otherwise an error
-        // view with a retry action is added.
+        // view with a retry action takes the place of any earlier one.
         if (!SyncStatusChecker.getInstance().hasSynonyms()) {
             binding.fl.setVisibility(View.VISIBLE);
             binding.groupData.setVisibility(View.GONE);
+            binding.fl.removeAllViews();
             binding.fl.addView(NetErrorView.create(context, WordsReplaceActivity.this::retryCheck));
         } else {//已经同步好了
             binding.fl.setVisibility(View.GONE);
@@ -296,6 +297,13 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
                 binding.etResult.setText(result);
                 // The selection is stored only after a replacement succeeds.
                 SelectedListHolder.setSelected(selectedSynonyms);
+            }
+
+            @Override
+            public void onFail(Throwable t) {
+                super.onFail(t);
+                dismissLoading();
+                ToastUtils.showShort("替换失败！");
             }
         });
     }

@@ -136,12 +136,16 @@ public class WordsReplaceLibraryActivity extends BaseLightBarTxtActivity<Activit
      */
     public final void deleteSynonym(final SynonymsLibraryBean bean) {
         // Deletes the bean, then broadcasts its id, records it in RemovedIdRecorder and reloads,
-        // in that order.
+        // in that order; a failed delete only says so.
         showLoading();
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Boolean>() {
             @Override
             public void onSuccess(Boolean aBoolean) {
                 dismissLoading();
+                if (!aBoolean) {
+                    ToastUtils.showShort("删除失败!");
+                    return;
+                }
                 ToastUtils.showShort("删除成功!");
                 //广播更新删除事件
                 DatabaseInitializer.getInstance().post(new SynonymEvent(bean.getId()));

@@ -152,7 +152,7 @@ public class PicToolsTest {
     @Test
     public void shapedPictureSavesTheNineGridCutToEachShape() throws Exception {
         ShapePicActivity activity = DiscoverEntry.open(R.id.tvShapePic, ShapePicActivity.class);
-        await(() -> activity.sliceDelegate.getData().size() == 27);
+        await(() -> activity.sliceDelegate.getData().size() == 26);
         activity.binding.tvExport.performClick();
         assertEquals("请选择图片！", toast());
         assertTrue(Media.files.isEmpty());

@@ -179,5 +179,9 @@ public class WordsReplaceTest {
         assertEquals(Integer.valueOf(2), repo.importLibrary(added, "改", 3, "子,丑\n寅,"));
         assertEquals("甲,乙\n丙,丁,戊", repo.exportLibrary(4));
         assertEquals("新", repo.loadAllLibraries().get(3).getName());
+
+        DaoHelper.getInstance().getDaoSession().getSynonymsLibraryBeanDao().deleteAll();
+        assertEquals(Integer.valueOf(-1), repo.importLibrary(null, "首个", 3, "甲,乙"));
+        assertEquals(1, repo.loadAllLibraries().get(0).getLibraryId());
     }
 }
