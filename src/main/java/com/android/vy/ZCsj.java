@@ -372,8 +372,8 @@ public class ZCsj extends ZzAdUtils.AdChannel {
                 // Can call showFullScreenVideoAd now.
                 // The ad passed in replaces what the load callback stored, unless the no-argument
                 // cached callback has already shown and cleared it.
-                if (iNewAdV2 != null) iNewAdV2 = ad;
                 if (iNewAdV2 != null) {
+                    iNewAdV2 = ad;
                     //step5:设置广告互动监听回调
                     iNewAdV2.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
 
