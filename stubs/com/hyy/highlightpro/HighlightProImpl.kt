@@ -1,6 +1,7 @@
 // Stand-in for the highlight library (com.hyy.highlightpro is not served): dims the activity's
 // decor view except the configured shape around the target view; a click on the overlay goes
-// through app.highlight.ApiEndpoints, which dismisses it. Member names are the ones the app calls.
+// through app.highlight.HighlightClickListener, which dismisses it. Only the members that the app
+// calls are here.
 package com.hyy.highlightpro
 
 import android.app.Activity
@@ -12,7 +13,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.view.View
 import android.view.ViewGroup
-import app.highlight.ApiEndpoints
+import app.highlight.HighlightClickListener
 import ui.guide.highlight.config.HighlightConfig
 
 class HighlightProImpl(private val activity: Activity) {
@@ -25,28 +26,28 @@ class HighlightProImpl(private val activity: Activity) {
     private val dismissOnClick = true
     private var overlay: Overlay? = null
 
-    fun 幥笗痻伵叆渏穬繟酵谑(padding: Int) {
+    fun setPadding(padding: Int) {
         this.padding = padding
     }
 
-    fun 簘溯瓻歊(callback: (index: Int) -> Unit) {
+    fun setOnShowCallback(callback: (index: Int) -> Unit) {
         showCallback = callback
     }
 
-    fun 隰忨捧粢谖畫弛怌糎鴃(callback: () -> Unit) {
+    fun setOnDismissCallback(callback: () -> Unit) {
         dismissCallback = callback
     }
 
-    fun 糴缌穝呍踏圁錳俄曹啩壀春(block: () -> HighlightConfig) {
+    fun setShapeProvider(block: () -> HighlightConfig) {
         configProvider = block
     }
 
     /** Adds the overlay over the decor view and reports step 0 shown. */
-    fun 臠葺拇鏌坵估蟜侦() {
+    fun show() {
         val config = configProvider?.invoke() ?: return
         val decor = activity.window.decorView as ViewGroup
         val view = Overlay(activity, config)
-        view.setOnClickListener(ApiEndpoints(this))
+        view.setOnClickListener(HighlightClickListener(this))
         decor.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         overlay = view
         showCallback?.invoke(0)
@@ -67,12 +68,12 @@ class HighlightProImpl(private val activity: Activity) {
             val self = IntArray(2).also { getLocationInWindow(it) }
             val x = (target[0] - self[0]).toFloat()
             val y = (target[1] - self[1]).toFloat()
-            config.highlightShape.梇鈶莕(RectF(x - padding, y - padding,
+            config.highlightShape.initRect(RectF(x - padding, y - padding,
                     x + config.highlightView.width + padding, y + config.highlightView.height + padding))
         }
 
         override fun onDraw(canvas: Canvas) {
-            val dim = Path(config.highlightShape.絽讌罶澳螖虒竏嘗捎襘娢螺())
+            val dim = Path(config.highlightShape.getPath())
             dim.fillType = Path.FillType.EVEN_ODD
             dim.addRect(0f, 0f, width.toFloat(), height.toFloat(), Path.Direction.CW)
             canvas.drawPath(dim, paint)
@@ -81,11 +82,11 @@ class HighlightProImpl(private val activity: Activity) {
 
     companion object {
         /** The click callback of [impl]; none is set through the members the app calls. */
-        fun 絽讌罶澳螖虒竏嘗捎襘娢螺(impl: HighlightProImpl): ((View) -> Unit)? = impl.clickCallback
+        fun getClickCallback(impl: HighlightProImpl): ((View) -> Unit)? = impl.clickCallback
 
         /** Whether a click on the overlay dismisses it. */
-        fun 墜縝词邷(impl: HighlightProImpl): Boolean = impl.dismissOnClick
+        fun isDismissOnClick(impl: HighlightProImpl): Boolean = impl.dismissOnClick
 
-        fun 鮤嶋櫣徸誠両惋(impl: HighlightProImpl) = impl.dismiss()
+        fun dismiss(impl: HighlightProImpl) = impl.dismiss()
     }
 }

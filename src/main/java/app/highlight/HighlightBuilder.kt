@@ -13,17 +13,17 @@ class HighlightBuilder(activity: Activity) {
     val impl: HighlightProImpl = HighlightProImpl(activity)
 
     fun setPadding(padding: Int): HighlightBuilder {
-        impl.幥笗痻伵叆渏穬繟酵谑(padding)
+        impl.setPadding(padding)
         return this
     }
 
     fun setOnShowCallback(showCallback: (index: Int) -> Unit): HighlightBuilder {
-        impl.簘溯瓻歊(showCallback)
+        impl.setOnShowCallback(showCallback)
         return this
     }
 
     fun setOnDismissCallback(dismissCallback: () -> Unit): HighlightBuilder {
-        impl.隰忨捧粢谖畫弛怌糎鴃(dismissCallback)
+        impl.setOnDismissCallback(dismissCallback)
         return this
     }
 
@@ -31,12 +31,12 @@ class HighlightBuilder(activity: Activity) {
      * The block itself is handed on, so it is not run at this point.
      */
     fun setShapeProvider(block: () -> HighlightConfig): HighlightBuilder {
-        impl.糴缌穝呍踏圁錳俄曹啩壀春(block)
+        impl.setShapeProvider(block)
         return this
     }
 
     fun show() {
-        impl.臠葺拇鏌坵估蟜侦()
+        impl.show()
     }
 
     companion object {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import ui.guide.highlight.config.HighlightConfig;
-import ui.guide.highlight.shape.CacheStore;
+import ui.guide.highlight.shape.RoundRectShape;
 
 @RunWith(RobolectricTestRunner.class)
 public class HighlightBuilderTest {
@@ -39,7 +39,7 @@ public class HighlightBuilderTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> events = new ArrayList<>();
-        CacheStore shape = new CacheStore(6f, 6f, 6f);
+        RoundRectShape shape = new RoundRectShape(6f, 6f, 6f);
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         int children = decor.getChildCount();
         HighlightBuilder.Companion.create(activity)
@@ -57,7 +57,7 @@ public class HighlightBuilderTest {
         target.getLocationInWindow(t);
         overlay.getLocationInWindow(o);
         float x = t[0] - o[0], y = t[1] - o[1];
-        assertEquals(new RectF(x - 4, y - 4, x + 104, y + 54), shape.炁硅鍮撼抦());
+        assertEquals(new RectF(x - 4, y - 4, x + 104, y + 54), shape.getRect());
         assertEquals(List.of("show 0"), events);
 
         overlay.performClick();

@@ -1,5 +1,6 @@
 // Stand-in for the highlight library's shape (com.hyy.highlightpro is not served): the outline cut
-// out of the dimmed overlay around the highlighted view. Member names are the ones the app calls.
+// out of the dimmed overlay around the highlighted view. Only the members that the app calls are
+// here.
 package com.hyy.highlightpro.shape
 
 import android.graphics.Path
@@ -11,15 +12,15 @@ open class HighlightShape(@JvmField val cornerRadius: Float) {
     private val path = Path()
 
     /** Sets the highlighted view's bounds (overlay coordinates) and builds a rounded outline. */
-    open fun 梇鈶莕(rectF: RectF) {
+    open fun initRect(rectF: RectF) {
         rect = rectF
         path.reset()
         path.addRoundRect(rectF, cornerRadius, cornerRadius, Path.Direction.CW)
     }
 
     /** The bounds last set, or null before the overlay was laid out. */
-    fun 炁硅鍮撼抦(): RectF? = rect
+    fun getRect(): RectF? = rect
 
     /** The outline that the overlay leaves undimmed. */
-    fun 絽讌罶澳螖虒竏嘗捎襘娢螺(): Path = path
+    fun getPath(): Path = path
 }

@@ -7,17 +7,17 @@ import com.hyy.highlightpro.shape.HighlightShape
 /**
  * cornerX and cornerY are the x and y corner radii passed to addRoundRect.
  */
-class CacheStore(@JvmField val cornerX: Float, @JvmField val cornerY: Float, cornerRadius: Float) : HighlightShape(cornerRadius) {
+class RoundRectShape(@JvmField val cornerX: Float, @JvmField val cornerY: Float, cornerRadius: Float) : HighlightShape(cornerRadius) {
 
-    override fun 梇鈶莕(rectF: RectF) {
-        super.梇鈶莕(rectF)
+    override fun initRect(rectF: RectF) {
+        super.initRect(rectF)
 
         // Rebuild the path as a rounded rectangle.
-        炁硅鍮撼抦()?.let {
+        getRect()?.let {
             // Without this reset, addRoundRect would add another outline to the old path on every
             // call.
-            絽讌罶澳螖虒竏嘗捎襘娢螺().reset()
-            絽讌罶澳螖虒竏嘗捎襘娢螺().addRoundRect(it, cornerX, cornerY, Path.Direction.CW)
+            getPath().reset()
+            getPath().addRoundRect(it, cornerX, cornerY, Path.Direction.CW)
         }
     }
 }
