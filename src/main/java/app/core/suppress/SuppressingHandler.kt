@@ -1,13 +1,13 @@
 package app.core.suppress
 
-import app.core.CacheStore
+import app.core.SuppressedExceptionHandler
 
 /**
  * suppressed 异常添加处理。
  *
  * 当前实现：将 suppressed 异常直接通过 [cause] 的 `addSuppressed` 方法添加到异常链中。
  */
-open class SuppressingHandler : CacheStore() {
+open class SuppressingHandler : SuppressedExceptionHandler() {
 
     /**
      * 将 suppressed 异常添加到主异常中。

@@ -3,7 +3,7 @@ package app.core
 /**
  * Base of the suppressed-exception handlers: adds [exception] to [cause] as a suppressed one.
  */
-abstract class CacheStore {
+abstract class SuppressedExceptionHandler {
 
     abstract fun suppress(cause: Throwable, exception: Throwable)
 }
