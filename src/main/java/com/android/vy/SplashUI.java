@@ -13,7 +13,7 @@ import com.app.util.callback.ActionCallback;
 import com.blankj.utilcode.util.Utils;
 import com.valsavia.specialword.ui.MainActivity;
 
-import app.net.api.util.DatabaseInitializer;
+import app.net.api.util.RxBus;
 
 /**
  * The launcher: loads the app's data once (as the refresh button does), runs the splash ad,
@@ -32,7 +32,7 @@ public class SplashUI extends AppCompatActivity implements AbstractSplashAd.Spla
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        DatabaseInitializer.getInstance().init(new ActionCallback());
+        RxBus.getInstance().init(new ActionCallback());
         preInit();
         new CsjSplashAd(this, findViewById(android.R.id.content), this).loadMyAd();
     }

@@ -289,7 +289,7 @@ public class DictionarySyncLoader {
     public static void copySynonymsDb(final ValueEmitter<Boolean> callback) {
         // Once the status reports the database ready, no copy is made and success is reported at
         // once.
-        if (SyncStatusChecker.getInstance().hasSynonyms()) {
+        if (SynonymRepository.getInstance().hasSynonyms()) {
             if (callback != null) callback.onNext(true);
             return;
         }

@@ -1,7 +1,7 @@
 package com.app.util.callback;
 
 import app.net.api.emit.ValueEmitter;
-import app.net.api.util.DatabaseInitializer;
+import app.net.api.util.RxBus;
 
 /**
  * Result callback of the data refresh: each loader that stored new data posts this callback on
@@ -13,7 +13,7 @@ public class ActionCallback implements ValueEmitter<Object> {
     @Override
     public void onNext(Object value) {
         if (value != null && !Boolean.FALSE.equals(value)) {
-            DatabaseInitializer.getInstance().post(this);
+            RxBus.getInstance().post(this);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.valsavia.specialword.databinding.FragmentAiWritingTemplateListBinding
 import java.util.List;
 
 import app.common.net.download.CacheStore;
-import app.net.api.util.DatabaseInitializer;
+import app.net.api.util.RxBus;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
@@ -49,7 +49,7 @@ public class AIWritingTemplateListFragment extends BaseFragment<FragmentAiWritin
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.recyclerView.setAdapter(adapter);
         showTemplates();
-        addDisposable(DatabaseInitializer.getInstance().toObservable(ActionCallback.class)
+        addDisposable(RxBus.getInstance().toObservable(ActionCallback.class)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(event -> showTemplates()));
     }
 

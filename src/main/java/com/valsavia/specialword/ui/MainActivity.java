@@ -20,7 +20,7 @@ import com.valsavia.specialword.ui.word.WordFragment;
 import java.util.ArrayList;
 
 import com.app.util.manager.ElderModeManager;
-import app.net.api.util.DatabaseInitializer;
+import app.net.api.util.RxBus;
 import com.app.util.callback.ActionCallback;
 import com.blankj.utilcode.util.ScreenUtils;
 
@@ -84,7 +84,7 @@ public class MainActivity extends BaseFullScreenActivity<ActivityMainBinding> {
                 // The disabled button ignores taps until the delayed task re-enables it, so one
                 // tap starts only one init within 2000 ms.
                 v.setEnabled(false);
-                DatabaseInitializer.getInstance().init(new ActionCallback());
+                RxBus.getInstance().init(new ActionCallback());
             }
         });
     }

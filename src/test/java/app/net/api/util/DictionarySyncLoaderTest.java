@@ -136,23 +136,23 @@ public class DictionarySyncLoaderTest {
     @Test
     public void startFillsTheListsAndLaterLoadsKeepThem() throws Exception {
         List<ActionCallback> posts = new ArrayList<>();
-        DatabaseInitializer.getInstance().toObservable(ActionCallback.class).subscribe(posts::add);
+        RxBus.getInstance().toObservable(ActionCallback.class).subscribe(posts::add);
         SplashUI splash = Robolectric.buildActivity(SplashUI.class).setup().get();
         // emoji, sentences, movies, sensitive words, synonyms copy, templates, 4 phrase types
         await(() -> posts.size() == 10);
         assertEquals(4, ((List<?>) CacheStore.getInstance(CrashApp.app).get("KEY_AI_WRITING_TEMPLATE_LIST", List.class)).size());
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        SyncStatusChecker.getInstance().importLibrary(null, "我的", 0, "快乐,开心");
+        SynonymRepository.getInstance().importLibrary(null, "我的", 0, "快乐,开心");
 
         // refresh and the synonyms retry keep the user's library and reload the rest
         db().getMovieLinesBeanDao().deleteAll();
-        DatabaseInitializer.getInstance().init(new ActionCallback());
+        RxBus.getInstance().init(new ActionCallback());
         DictionarySyncLoader.copySynonymsDb(bools());
         await(() -> posts.size() == 20);
         assertEquals(4, db().getMovieLinesBeanDao().count());
         assertEquals(11, db().getPhraseTabBeanDao().count());
-        assertEquals(4, SyncStatusChecker.getInstance().loadAllLibraries().size());
+        assertEquals(4, SynonymRepository.getInstance().loadAllLibraries().size());
     }
 
     @Test
@@ -169,15 +169,15 @@ public class DictionarySyncLoaderTest {
 
     @Test
     public void copiedSynonymsDbServesTheRepository() {
-        assertFalse(SyncStatusChecker.getInstance().hasSynonyms());
+        assertFalse(SynonymRepository.getInstance().hasSynonyms());
         DictionarySyncLoader.copySynonymsDb(bools());
         assertEquals(Collections.singletonList(true), results);
-        assertTrue(SyncStatusChecker.getInstance().hasSynonyms());
-        assertEquals(3, SyncStatusChecker.getInstance().loadAllLibraries().size());
+        assertTrue(SynonymRepository.getInstance().hasSynonyms());
+        assertEquals(3, SynonymRepository.getInstance().loadAllLibraries().size());
         // the tables of the other loaders are there too
         assertEquals(0, db().getEmojiTranslateBeanDao().count());
-        String replaced = SyncStatusChecker.getInstance().replaceSynonyms(
-                new ArrayList<>(SyncStatusChecker.getInstance().loadAllLibraries()), "今天很高兴，马上出发");
+        String replaced = SynonymRepository.getInstance().replaceSynonyms(
+                new ArrayList<>(SynonymRepository.getInstance().loadAllLibraries()), "今天很高兴，马上出发");
         assertFalse(replaced, replaced.contains("高兴") || replaced.contains("马上"));
     }
 

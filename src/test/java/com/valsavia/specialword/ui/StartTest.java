@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Collections;
 
 import app.common.net.download.CacheStore;
-import app.net.api.util.DatabaseInitializer;
+import app.net.api.util.RxBus;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -85,7 +85,7 @@ public class StartTest {
         assertEquals(0, list.getAdapter().getItemCount());
         CacheStore.getInstance(activity).put("KEY_AI_WRITING_TEMPLATE_LIST",
                 Collections.singletonList(new AIWritingTemplateListBean("请假条", "尊敬的老师：")));
-        DatabaseInitializer.getInstance().post(new ActionCallback());
+        RxBus.getInstance().post(new ActionCallback());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
     }

@@ -82,13 +82,13 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
 
     /**
      * When the repository is not ready, an empty view is shown whose action goes through
-     * requestPermission. A granted request calls this method again and takes the ready branch.
+     * loadWordsFromNet. A successful load calls this method again and takes the ready branch.
      */
     public final void initCheckState() {
         if (!SensitiveRepository.getInstance().isReady()) {
             binding.fl.setVisibility(View.VISIBLE);
             binding.groupData.setVisibility(View.GONE);
-            binding.fl.addView(ViewFactory.createEmptyView(context, this::requestPermission));
+            binding.fl.addView(ViewFactory.createEmptyView(context, this::loadWordsFromNet));
 
         } else {
             //已经初始化了
@@ -459,7 +459,7 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
 
     }
 
-    public final void requestPermission() {
+    public final void loadWordsFromNet() {
         // Without network the request is not attempted at all.
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort("暂无网络!");
@@ -467,8 +467,8 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
         }
         DictionarySyncLoader.loadSensitiveWords(new ValueEmitter<Boolean>() {
             @Override
-            public void onNext(Boolean hasPermission) {
-                if (hasPermission) {
+            public void onNext(Boolean loaded) {
+                if (loaded) {
                     // Re-entering the init adds the data views and listeners now that the
                     // repository can be used.
                     initCheckState();

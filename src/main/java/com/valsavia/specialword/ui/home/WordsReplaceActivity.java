@@ -31,14 +31,14 @@ import java.util.List;
 
 import app.net.api.emit.ValueEmitter;
 import app.net.api.util.SegmentUtil;
-import app.net.api.util.DatabaseInitializer;
+import app.net.api.util.RxBus;
 import app.net.api.util.PermissionChecker;
 import app.net.api.app.SynonymEvent;
 import app.core.module.helper.HintHelper;
 import app.core.module.helper.NetErrorView;
 import app.net.api.util.DictionarySyncLoader;
 import app.core.module.helper.SelectedListHolder;
-import app.net.api.util.SyncStatusChecker;
+import app.net.api.util.SynonymRepository;
 
 /**
  * 按所选词库替换文本
@@ -75,7 +75,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
         refreshState();
         // The subscription is added to the activity's disposables, so a deletion removes that
         // entry from the selection and reloads the list.
-        addDisposable(DatabaseInitializer.getInstance().toObservable(SynonymEvent.class).subscribe(deleteEvent -> {
+        addDisposable(RxBus.getInstance().toObservable(SynonymEvent.class).subscribe(deleteEvent -> {
             if (deleteEvent.getId() != null) {
                 SynonymsLibraryBean selected = null;
                 for (SynonymsLibraryBean item : WordsReplaceActivity.this.selectedSynonyms) {
@@ -98,7 +98,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
     public final void refreshState() {
         // Data views are shown only once the repository reports it is synced. Otherwise an error
         // view with a retry action takes the place of any earlier one.
-        if (!SyncStatusChecker.getInstance().hasSynonyms()) {
+        if (!SynonymRepository.getInstance().hasSynonyms()) {
             binding.fl.setVisibility(View.VISIBLE);
             binding.groupData.setVisibility(View.GONE);
             binding.fl.removeAllViews();
@@ -115,7 +115,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<List<SynonymsLibraryBean>>() {
             @Override
             public List<SynonymsLibraryBean> doInBackground() throws Throwable {
-                return SyncStatusChecker.getInstance().getLibrariesWithCustom();
+                return SynonymRepository.getInstance().getLibrariesWithCustom();
             }
 
             @Override
@@ -288,7 +288,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
         ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                return SyncStatusChecker.getInstance().replaceSynonyms(selectedSynonyms, input);
+                return SynonymRepository.getInstance().replaceSynonyms(selectedSynonyms, input);
             }
 
             @Override

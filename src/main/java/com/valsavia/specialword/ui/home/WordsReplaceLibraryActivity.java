@@ -20,8 +20,8 @@ import java.util.List;
 
 import app.net.api.app.SynonymEvent;
 import app.net.api.common.RemovedIdRecorder;
-import app.net.api.util.SyncStatusChecker;
-import app.net.api.util.DatabaseInitializer;
+import app.net.api.util.SynonymRepository;
+import app.net.api.util.RxBus;
 import app.net.api.util.PermissionChecker;
 import io.reactivex.functions.Consumer;
 
@@ -99,7 +99,7 @@ public class WordsReplaceLibraryActivity extends BaseLightBarTxtActivity<Activit
         });
 
         //接收同义词事件
-        addDisposable(DatabaseInitializer.getInstance().toObservable(SynonymEvent.class).subscribe(new Consumer<SynonymEvent>() {
+        addDisposable(RxBus.getInstance().toObservable(SynonymEvent.class).subscribe(new Consumer<SynonymEvent>() {
             @Override
             public void accept(SynonymEvent synonymEvent) throws Exception {
                 loadData();
@@ -126,7 +126,7 @@ public class WordsReplaceLibraryActivity extends BaseLightBarTxtActivity<Activit
             @Override
             public List<SynonymsLibraryBean> doInBackground() throws Throwable {
                 // The result goes unchanged to delegate.setData, even when it is empty.
-                return SyncStatusChecker.getInstance().loadAllLibraries();
+                return SynonymRepository.getInstance().loadAllLibraries();
             }
         });
     }
@@ -148,7 +148,7 @@ public class WordsReplaceLibraryActivity extends BaseLightBarTxtActivity<Activit
                 }
                 ToastUtils.showShort("删除成功!");
                 //广播更新删除事件
-                DatabaseInitializer.getInstance().post(new SynonymEvent(bean.getId()));
+                RxBus.getInstance().post(new SynonymEvent(bean.getId()));
                 //记录删除
                 RemovedIdRecorder.record(bean.getId());
                 // The posted SynonymEvent also reaches the subscriber set up in initView, so the
@@ -158,7 +158,7 @@ public class WordsReplaceLibraryActivity extends BaseLightBarTxtActivity<Activit
 
             @Override
             public Boolean doInBackground() throws Throwable {
-                return SyncStatusChecker.getInstance().deleteLibrary(bean);
+                return SynonymRepository.getInstance().deleteLibrary(bean);
             }
         });
     }

@@ -19,8 +19,8 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
 import app.net.api.app.SynonymEvent;
-import app.net.api.util.DatabaseInitializer;
-import app.net.api.util.SyncStatusChecker;
+import app.net.api.util.RxBus;
+import app.net.api.util.SynonymRepository;
 import app.net.api.util.dao.DaoHelper;
 
 /**
@@ -64,7 +64,7 @@ public class WordsReplaceLibraryDetailActivity extends BaseLightBarTxtActivity<A
         boolean editable = bean == null || bean.isEditable();
         if (bean != null) {
             binding.etName.setText(bean.getName());
-            binding.etContent.setText(SyncStatusChecker.getInstance().exportLibrary(bean.getLibraryId()));
+            binding.etContent.setText(SynonymRepository.getInstance().exportLibrary(bean.getLibraryId()));
         }
         binding.etName.setEnabled(editable);
         binding.etContent.setEnabled(editable);
@@ -96,7 +96,7 @@ public class WordsReplaceLibraryDetailActivity extends BaseLightBarTxtActivity<A
             public Integer doInBackground() throws Throwable {
                 int orderNum = bean != null ? bean.getOrderNum()
                         : (int) DaoHelper.getInstance().getDaoSession().getSynonymsLibraryBeanDao().count();
-                return SyncStatusChecker.getInstance().importLibrary(bean, name, orderNum, content);
+                return SynonymRepository.getInstance().importLibrary(bean, name, orderNum, content);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class WordsReplaceLibraryDetailActivity extends BaseLightBarTxtActivity<A
                     return;
                 }
                 ToastUtils.showShort("保存成功");
-                DatabaseInitializer.getInstance().post(new SynonymEvent(null));
+                RxBus.getInstance().post(new SynonymEvent(null));
                 finish();
             }
         });
@@ -132,7 +132,7 @@ public class WordsReplaceLibraryDetailActivity extends BaseLightBarTxtActivity<A
                 }
             } else if (requestCode == REQUEST_EXPORT) {
                 try (OutputStream out = getContentResolver().openOutputStream(uri)) {
-                    out.write(SyncStatusChecker.getInstance().exportLibrary(bean.getLibraryId()).getBytes(StandardCharsets.UTF_8));
+                    out.write(SynonymRepository.getInstance().exportLibrary(bean.getLibraryId()).getBytes(StandardCharsets.UTF_8));
                 }
                 ToastUtils.showShort("导出成功");
             }

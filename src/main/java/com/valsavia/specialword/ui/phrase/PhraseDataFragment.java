@@ -21,10 +21,10 @@ import com.valsavia.specialword.delegate.TabDelegate;
 
 import java.util.List;
 
-import app.net.api.util.DatabaseInitializer;
+import app.net.api.util.RxBus;
 import com.shared.core.callback.RetryCallback;
-import com.shared.core.event.ApiEndpoints;
-import com.shared.core.event.PermissionChecker;
+import com.shared.core.event.PhraseTabsUpdatedEvent;
+import com.shared.core.event.PhraseReloadEvent;
 import com.shared.core.util.EmptyViewHelper;
 import app.net.api.util.DictionarySyncLoader;
 import app.net.api.util.dao.DaoHelper;
@@ -134,7 +134,7 @@ public class PhraseDataFragment extends BaseFragment<FragmentPhraseDataBinding> 
             if (result != null) {
                 // The result is not applied here; the posted event makes each fragment whose type
                 // matches reload from the database.
-                DatabaseInitializer.getInstance().post(new ApiEndpoints(result));
+                RxBus.getInstance().post(new PhraseTabsUpdatedEvent(result));
             } else {
                 //加载失败
                 ToastUtils.showShort("请求失败！");
@@ -172,11 +172,11 @@ public class PhraseDataFragment extends BaseFragment<FragmentPhraseDataBinding> 
 
         // Reloads only for events carrying this fragment's own type.
         addDisposable(
-                DatabaseInitializer.getInstance()
-                        .toObservable(ApiEndpoints.class)
-                        .subscribe(new Consumer<ApiEndpoints>() {
+                RxBus.getInstance()
+                        .toObservable(PhraseTabsUpdatedEvent.class)
+                        .subscribe(new Consumer<PhraseTabsUpdatedEvent>() {
                             @Override
-                            public void accept(ApiEndpoints event) throws Exception {
+                            public void accept(PhraseTabsUpdatedEvent event) throws Exception {
                                 if (mClassType == event.getType()) {
                                     loadDbData();
                                 }
@@ -186,11 +186,11 @@ public class PhraseDataFragment extends BaseFragment<FragmentPhraseDataBinding> 
 
         // Every instance refreshes from the network on this event, whatever its type.
         addDisposable(
-                DatabaseInitializer.getInstance()
-                        .toObservable(PermissionChecker.class)
-                        .subscribe(new Consumer<PermissionChecker>() {
+                RxBus.getInstance()
+                        .toObservable(PhraseReloadEvent.class)
+                        .subscribe(new Consumer<PhraseReloadEvent>() {
                             @Override
-                            public void accept(PermissionChecker event) throws Exception {
+                            public void accept(PhraseReloadEvent event) throws Exception {
                                 refreshDataFromNet();
                             }
                         })

@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import app.core.module.helper.SelectedListHolder;
 import app.net.api.util.DictionarySyncLoader;
-import app.net.api.util.SyncStatusChecker;
+import app.net.api.util.SynonymRepository;
 import app.net.api.util.dao.DaoHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class WordsReplaceTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private final SyncStatusChecker repo = SyncStatusChecker.getInstance();
+    private final SynonymRepository repo = SynonymRepository.getInstance();
 
     @Before
     public void setUp() {

@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import app.net.api.api.ApiEndpoints;
-import app.net.api.util.DatabaseInitializer;
+import app.net.api.util.RxBus;
 import app.net.api.util.dao.DaoHelper;
 import dataserver.DataServer;
 
@@ -137,7 +137,7 @@ public class PhraseFragmentTest {
         startServer();
         open();
         awaitShown("重试");
-        DatabaseInitializer.getInstance().init(new ActionCallback());
+        RxBus.getInstance().init(new ActionCallback());
         awaitShown("春天");
         awaitShown("春暖花开");
 

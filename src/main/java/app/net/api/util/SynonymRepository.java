@@ -22,13 +22,13 @@ import app.net.api.util.dao.DaoHelper;
 /**
  * 同义词库的查询、导入导出、删除与同义词替换
  */
-public class SyncStatusChecker {
+public class SynonymRepository {
 
-    public static SyncStatusChecker instance;
+    public static SynonymRepository instance;
 
-    public static SyncStatusChecker getInstance() {
+    public static SynonymRepository getInstance() {
         if (instance == null) {
-            synchronized (SyncStatusChecker.class) {
+            synchronized (SynonymRepository.class) {
                 if (instance == null) {
                     // The Holder class creates the instance only when it is first loaded.
                     instance = Holder.instance;
@@ -39,7 +39,7 @@ public class SyncStatusChecker {
     }
 
     public static class Holder {
-        public static final SyncStatusChecker instance = new SyncStatusChecker();
+        public static final SynonymRepository instance = new SynonymRepository();
     }
 
     public String replaceSynonyms(ArrayList<SynonymsLibraryBean> list, String input) {

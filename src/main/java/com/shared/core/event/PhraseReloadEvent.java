@@ -3,5 +3,5 @@ package com.shared.core.event;
 /**
  * Bus event: every phrase screen loads its tabs from the network again.
  */
-public class PermissionChecker {
+public class PhraseReloadEvent {
 }

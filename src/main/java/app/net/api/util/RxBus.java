@@ -10,13 +10,13 @@ import io.reactivex.subjects.Subject;
  * The app's event bus: events posted here reach every observer of their class. init runs the
  * data refresh.
  */
-public class DatabaseInitializer {
+public class RxBus {
 
-    private static final DatabaseInitializer INSTANCE = new DatabaseInitializer();
+    private static final RxBus INSTANCE = new RxBus();
 
     private final Subject<Object> bus = PublishSubject.create().toSerialized();
 
-    public static DatabaseInitializer getInstance() {
+    public static RxBus getInstance() {
         return INSTANCE;
     }
 
@@ -30,7 +30,7 @@ public class DatabaseInitializer {
      */
     public void init(ActionCallback callback) {
         DictionarySyncLoader.loadAll(callback);
-        post(new com.shared.core.event.PermissionChecker());
+        post(new com.shared.core.event.PhraseReloadEvent());
     }
 
     public <T> Observable<T> toObservable(Class<T> eventType) {
