@@ -25,7 +25,7 @@ public class DownloadTask {
 
         void onError(Exception e, String errorInfo);
 
-        void onSuccess(File fInfo);
+        void onSuccess(File file);
     }
 
     /**

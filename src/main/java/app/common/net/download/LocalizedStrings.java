@@ -24,7 +24,7 @@ public class LocalizedStrings {
     // 单例
     public static LocalizedStrings instance;
     // 日志标签
-    public static final String bundleName = "\u8c00\u8af2\u94fd\u6546\u82b6\u9f89\u5a84\u6b03\u6c13\u8a39\u6af9\u87a9";
+    public static final String LOG_TAG = "\u8c00\u8af2\u94fd\u6546\u82b6\u9f89\u5a84\u6b03\u6c13\u8a39\u6af9\u87a9";
 
     /**
      * Creating the instance also replaces the cache with a new empty map.
@@ -74,7 +74,7 @@ public class LocalizedStrings {
         } catch (Exception e) {
             // Any failure is logged and gives null, the same result as a missing key.
             e.printStackTrace();
-            LogUtils.eTag(bundleName, e.getMessage());
+            LogUtils.eTag(LOG_TAG, e.getMessage());
         }
         return property;
     }

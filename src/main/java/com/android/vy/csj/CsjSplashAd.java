@@ -287,7 +287,7 @@ public class CsjSplashAd extends AbstractSplashAd {
     @Override
     public void preInit(Context app) {
         // Init errors are only printed, so startup continues. A null context falls back to
-        // AppHolder's, and the SDK receives the application context.
+        // the app's, and the SDK receives the application context.
         try {
             TTAdManagerHolder.init((null == app ? Utils.getApp() : app).getApplicationContext());
         } catch (Exception e) {

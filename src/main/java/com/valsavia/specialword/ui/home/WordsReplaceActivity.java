@@ -211,7 +211,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
         DictionarySyncLoader.copySynonymsDb(new ValueEmitter<Boolean>() {
             @Override
             public void onNext(Boolean value) {
-                // The screen is rebuilt only when the login check reports true.
+                // The screen is rebuilt only when the copy reports true.
                 if (value) {
                     refreshState();
                 } else {
