@@ -279,9 +279,7 @@ public class ZCsj extends ZzAdUtils.AdChannel {
         BaseUtils.logEvent("ZCsj.showNewCPAd", "initAd");
         // When blocked, drop the held video ad and stop without a fallback.
         if (AdEnabled.isAdBlocked()) {
-            if (null != iNewAdV2) {
-                iNewAdV2 = null;
-            }
+            iNewAdV2 = null;
             return;
         }
         if (!AdEnabled.isAdAllowed(act)) {
@@ -291,9 +289,7 @@ public class ZCsj extends ZzAdUtils.AdChannel {
             }
         }
         SplashUI.preInit();//预加载开屏
-        if (null != iNewAdV2) {
-            iNewAdV2 = null;
-        }
+        iNewAdV2 = null;
         TTAdNative mTTAdNative = TTAdManagerHolder.get().createAdNative(act);
         final String[] ss = appid.split("##");
         //step2:创建AdSlot对象

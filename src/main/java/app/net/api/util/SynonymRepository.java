@@ -75,9 +75,8 @@ public class SynonymRepository {
                     if (!TextUtils.isEmpty(model.value) && model.value.length() >= 2) {
                         String newStr = findSynonym(model.value, list);
                         if (!TextUtils.isEmpty(newStr)) {
-                            int start = 0, end = 0;
-                            start = model.begin + moveLeng[0];
-                            end = model.end + moveLeng[0];
+                            int start = model.begin + moveLeng[0];
+                            int end = model.end + moveLeng[0];
                             // Skips a hit whose shifted range falls beyond the current buffer
                             // instead of letting replace throw.
                             if (start > str.length() || end > str.length()) {

@@ -3,7 +3,6 @@ package com.android.vy.csj;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.android.OpenAdSDK.R;
 import com.android.ads.AbstractSplashAd;
@@ -89,7 +88,7 @@ public class CsjSplashAd extends AbstractSplashAd {
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
         //step5:请求广告
-        splashContainer = (ViewGroup) view.findViewById(R.id.splash_container);
+        splashContainer = view.findViewById(R.id.splash_container);
         // The container is looked up before the request so the render callback can bail out when
         // it is missing.
         ttAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {

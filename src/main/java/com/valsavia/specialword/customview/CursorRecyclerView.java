@@ -67,15 +67,14 @@ public class CursorRecyclerView extends RelativeLayout {
         ViewGroup.LayoutParams lp = this.indicator.getLayoutParams();
         // The indicator is a square at 3.5% of the screen width, truncated. A 1080 px width gives
         // 37.8, so 37.
-        lp.height = lp.width = Float.valueOf(ScreenUtils.getScreenWidth() * 0.035f).intValue(); //指示器大小，长宽相等
+        lp.height = lp.width = (int) (ScreenUtils.getScreenWidth() * 0.035f); //指示器大小，长宽相等
         this.indicator.setLayoutParams(lp);
         // This cast needs the RecyclerView's parent in the inflated layout to be a RelativeLayout,
         // or it throws ClassCastException.
         RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) this.recyclerView.getLayoutParams();
         lp2.width = ScreenUtils.getScreenWidth();
-        // getScreenWidth() is integer-valued here, so /9 is integer division before the float
-        // step. A 1080 px width gives 120.
-        lp2.height = Float.valueOf(ScreenUtils.getScreenWidth() / 9).intValue();
+        // getScreenWidth() is integer-valued, so /9 is integer division. A 1080 px width gives 120.
+        lp2.height = ScreenUtils.getScreenWidth() / 9;
         this.recyclerView.setLayoutParams(lp2);
 
     }

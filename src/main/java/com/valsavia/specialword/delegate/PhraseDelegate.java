@@ -50,8 +50,6 @@ public class PhraseDelegate extends BaseRecyclerViewManager {
         this.listener = listener;
         this.style = style;
         this.padding = SizeUtils.dp2px(10.0F);
-        SizeUtils.dp2px(5.0F);
-        SizeUtils.dp2px(1.0F);
         this.color = ContextCompat.getColor(this.context, R.color.bv);
     }
 

@@ -41,7 +41,7 @@ public class PicWallDelegate extends BaseRecyclerViewManager {
                 // The width is one eighth of the screen and the height is 1.5 times that. A 1080
                 // px screen gives 135 px by 202 px, with 202.5 truncated.
                 layoutParams.width = ScreenUtils.getScreenWidth()/8;
-                layoutParams.height = Float.valueOf(layoutParams.width * 1.5f).intValue();
+                layoutParams.height = (int) (layoutParams.width * 1.5f);
                 helper.itemView.setLayoutParams(layoutParams);
 
                 PicWallGridView gridView = helper.getView(R.id.jy);

@@ -72,7 +72,7 @@ public class SensitiveDelegate extends BaseRecyclerViewManager {
     public void updateTextWidth(String text){
         final Paint tp = new Paint();
         tp.setTextSize(SizeUtils.sp2px(15.0F));
-        textWidth = Float.valueOf(tp.measureText(text)).intValue() + SizeUtils.dp2px(20.0F);
+        textWidth = (int) tp.measureText(text) + SizeUtils.dp2px(20.0F);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.valsavia.specialword.ui;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.view.View;
@@ -25,10 +24,6 @@ import com.app.util.callback.ActionCallback;
 import com.blankj.utilcode.util.ScreenUtils;
 
 public class MainActivity extends BaseFullScreenActivity<ActivityMainBinding> {
-
-    public static Context contextOf(MainActivity activity) {
-        return activity.context;
-    }
 
     @Override
     public Resources getResources() {
@@ -79,7 +74,7 @@ public class MainActivity extends BaseFullScreenActivity<ActivityMainBinding> {
                         v.setEnabled(true);
                     }
                 },2000L);
-                v.startAnimation(AnimationUtils.loadAnimation(contextOf(MainActivity.this),
+                v.startAnimation(AnimationUtils.loadAnimation(context,
                         R.anim.ac));
                 // The disabled button ignores taps until the delayed task re-enables it, so one
                 // tap starts only one init within 2000 ms.

@@ -22,7 +22,7 @@ public class OldManModeActivity extends BaseAppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.o);
         setDisplayHomeAsUpEnabled(true);
-        elderModeButton = (Button) findViewById(R.id.cx);
+        elderModeButton = findViewById(R.id.cx);
         elderModeButton.setOnClickListener(this);
         // Holds the inverse of the current mode: 1 means elder mode is off, so the button offers
         // to turn it on.

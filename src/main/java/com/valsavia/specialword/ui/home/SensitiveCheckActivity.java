@@ -190,8 +190,6 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
                     //展开当前内容
                     if (bottomSheetBehavior != null) {
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    }
-                    if (bottomSheetBehavior != null) {
                         bottomSheetBehavior.setDraggable(true);
                     }
                 }
@@ -223,8 +221,6 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
 
                     if (bottomSheetBehavior != null) {
                         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                    }
-                    if (bottomSheetBehavior != null) {
                         bottomSheetBehavior.setDraggable(true);
                     }
                 }
@@ -256,7 +252,7 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
                     selectedWords = SelectionStore.load();
 
                     //按屏幕宽度比例计算CheckBox的宽高
-                    int w = Float.valueOf(ScreenUtils.getScreenWidth() * 0.0425f).intValue();
+                    int w = (int) (ScreenUtils.getScreenWidth() * 0.0425f);
 
                     for (SensitiveJsonBean word : words) {
                         View view = View.inflate(context, R.layout.bi, null);
@@ -385,12 +381,12 @@ public class SensitiveCheckActivity extends BaseLightBarTxtActivity<ActivitySens
         //动态改变相关高度
         ViewGroup.LayoutParams layoutParams = binding.clWords.getLayoutParams();
         // The sheet is 35% of screen height. For example, 2400 px gives 840 px.
-        layoutParams.height = Float.valueOf(ScreenUtils.getScreenHeight() * 0.35f).intValue();
+        layoutParams.height = (int) (ScreenUtils.getScreenHeight() * 0.35f);
         binding.clWords.setLayoutParams(layoutParams);
         bottomSheetBehavior = BottomSheetBehavior.from(binding.clWords);
         // The peek height is 10% of screen width plus 25 dp. For example, 1080 px gives 108 px
         // plus dp(25).
-        bottomSheetBehavior.setPeekHeight(Float.valueOf(ScreenUtils.getScreenWidth() * 0.1f).intValue() + SizeUtils.dp2px(25));
+        bottomSheetBehavior.setPeekHeight((int) (ScreenUtils.getScreenWidth() * 0.1f) + SizeUtils.dp2px(25));
         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {

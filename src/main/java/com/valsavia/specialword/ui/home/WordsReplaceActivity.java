@@ -127,7 +127,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
                     selectedSynonyms = SelectedListHolder.getSelected();
                     // The icon or checkbox is square, with a side of 4.25% of the screen width.
                     // For example, 1080 px gives 45.9, which is truncated to 45.
-                    int size = Float.valueOf(ScreenUtils.getScreenWidth() * 0.0425f).intValue();
+                    int size = (int) (ScreenUtils.getScreenWidth() * 0.0425f);
                     for(SynonymsLibraryBean item:words){
                         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         params.setMargins(0, 0, SizeUtils.dp2px(5.0f), SizeUtils.dp2px(5.0f));

@@ -150,7 +150,7 @@ public class PhraseDataFragment extends BaseFragment<FragmentPhraseDataBinding> 
     private void resetWidth(View view, float width) {
         view.setVisibility(width == 0 ? View.GONE : View.VISIBLE);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.width = Float.valueOf(width).intValue();
+        layoutParams.width = (int) width;
         view.setLayoutParams(layoutParams);
     }
 
