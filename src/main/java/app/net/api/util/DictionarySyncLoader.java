@@ -287,7 +287,7 @@ public class DictionarySyncLoader {
      * 拷贝同义词词库
      */
     public static void copySynonymsDb(final ValueEmitter<Boolean> callback) {
-        // Once the status reports the database ready, no copy is made and success is reported at
+        // Once the repository holds synonyms, no copy is made and success is reported at
         // once.
         if (SynonymRepository.getInstance().hasSynonyms()) {
             if (callback != null) callback.onNext(true);

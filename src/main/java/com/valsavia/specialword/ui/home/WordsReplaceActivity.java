@@ -96,7 +96,7 @@ public class WordsReplaceActivity extends BaseLightBarTxtActivity<ActivityWordsR
     }
 
     public final void refreshState() {
-        // Data views are shown only once the repository reports it is synced. Otherwise an error
+        // Data views are shown only once the repository holds synonyms. Otherwise an error
         // view with a retry action takes the place of any earlier one.
         if (!SynonymRepository.getInstance().hasSynonyms()) {
             binding.fl.setVisibility(View.VISIBLE);
